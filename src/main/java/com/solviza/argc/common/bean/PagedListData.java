@@ -1,0 +1,7 @@
+package com.solviza.argc.common.bean;
+
+public class PagedListData<T>{
+    public int status;
+    public String message;
+    public PagedData<T> data;
+}

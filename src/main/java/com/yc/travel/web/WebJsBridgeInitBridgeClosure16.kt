@@ -1,0 +1,12 @@
+package com.yc.travel.web
+
+import android.app.Activity
+import com.solviza.argc.bridge.BridgeHandler
+
+class WebJsBridgeInitBridgeClosure16(private val topActivity: Activity) : BridgeHandler<String> {
+
+    override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
+
+        topActivity.setResult(999)
+    }
+}

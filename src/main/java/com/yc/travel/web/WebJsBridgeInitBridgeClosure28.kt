@@ -1,0 +1,13 @@
+package com.yc.travel.web
+
+import com.solviza.argc.bridge.BridgeHandler
+import com.yc.travel.bean.BluetoothMsg
+import com.yc.travel.utils.BluetoothManager
+
+class WebJsBridgeInitBridgeClosure28 : BridgeHandler<BluetoothMsg> {
+
+    override fun hand(data: BluetoothMsg?, onFeedBack: ((Any) -> Unit)?) {
+
+        data?.let { BluetoothManager.notifyClose(it) { code -> onFeedBack?.invoke(code) } }
+    }
+}

@@ -1,0 +1,12 @@
+package com.yc.travel.web
+
+import com.solviza.argc.bridge.BridgeHandler
+import com.special.core.utils.SPUtils
+
+class WebJsBridgeInitBridgeClosure3 : BridgeHandler<String> {
+
+    override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
+
+        onFeedBack?.run { invoke(SPUtils.getInstance().getBoolean("IS_LOGIN", false)) }
+    }
+}

@@ -1,0 +1,13 @@
+package com.yc.travel.web
+
+import com.solviza.argc.bridge.BridgeHandler
+import com.yc.travel.bean.DataSource
+import com.yc.travel.utils.DataStore
+
+class WebJsBridgeInitBridgeClosure30 : BridgeHandler<DataSource> {
+
+    override fun hand(data: DataSource?, onFeedBack: ((Any) -> Unit)?) {
+
+        data?.let { DataStore.put(it.key, it.value) }
+    }
+}

@@ -1,0 +1,12 @@
+package com.yc.travel.web
+
+import com.special.core.base.IBaseResponse
+import com.yc.travel.bean.BaseEntity
+import com.yc.travel.bean.Language
+import kotlinx.coroutines.CoroutineScope
+
+private class WebViewModelCacheClosure(private val model: WebViewModel) : suspend CoroutineScope.() -> IBaseResponse<BaseEntity<List<Language>>> {
+    override suspend fun invoke(scope: CoroutineScope): IBaseResponse<BaseEntity<List<Language>>> {
+        return model.api.getLanguageList()
+    }
+}
