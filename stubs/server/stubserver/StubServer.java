@@ -38,6 +38,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -237,7 +238,7 @@ public class StubServer {
         return entries.isEmpty() ? reply(404, "no such language", null) : reply(200, "ok", entries);
     }
 
-    private Object signedIn(Call c, java.util.function.Function<Account, Object> then) {
+    private Object signedIn(Call c, Function<Account, Object> then) {
         Account a = sessions.get(c.sessionId());
         return a == null ? reply(401, "please sign in first", null) : then.apply(a);
     }
