@@ -234,7 +234,7 @@ public class ComponentManagerImpl implements ComponentManager {
                         if (body != null && ObjectUtils.isNotEmpty(body.data)) {
                             //取第一条
                             Dict dict = body.data.get(0);
-                            env.ossPath = dict.content;
+                            env.ossPath = dict.content.endsWith("/") ? dict.content : dict.content + "/";
                             // Applied to envName captured at request time, so a late reply after a
                             // switch updates the old environment without notifying components.
                             updateConfig(env, envName);
@@ -319,8 +319,8 @@ public class ComponentManagerImpl implements ComponentManager {
     @Override
     public synchronized InitConfig getConfig() {
         if (envName == null) {
-            // Null until setCurrentEnvironment succeeds.
-            return null;
+            // Defaults (no hosts, no ossPath) until setCurrentEnvironment succeeds.
+            return new InitConfig();
         }
         return findEnvConfig(envName);
     }
