@@ -7,6 +7,8 @@ import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.solviza.argc.http.annotation.HttpURL;
 import com.solviza.argc.http.interceptor.IArgcInterceptor;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +26,7 @@ public class ApiCenter {
 
     private static final ApiCenter INSTANCE = new ApiCenter();
 
-    private final Map<String, String> urls = new ConcurrentHashMap<>();
+    private final Map<String, String> urls = Collections.synchronizedMap(new HashMap<>());
     private final List<IArgcInterceptor> interceptors = new CopyOnWriteArrayList<>();
     private final Map<String, Object> services = new ConcurrentHashMap<>();
     private OkHttpClient client;
