@@ -1,0 +1,7 @@
+// Stand-in for BluetoothKit's BleUnnotifyResponse (com.inuker.bluetooth.library), which Maven Central does not serve.
+package com.inuker.bluetooth.library.connect.response;
+
+/** Answer code (Constants.REQUEST_SUCCESS or REQUEST_FAILED) of a BluetoothClient request. */
+public interface BleUnnotifyResponse {
+    void onResponse(int code);
+}
