@@ -16,6 +16,7 @@ import com.inuker.bluetooth.library.search.response.SearchResponse;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.function.IntConsumer;
 
 /**
  * Bluetooth LE client over the devices of SimulatedPeripheral (this machine has no radio). Every
@@ -88,8 +89,8 @@ public class BluetoothClient {
 
     public void writeNoRsp(String mac, UUID service, UUID character, byte[] value, final BleWriteResponse response) {
         SimulatedPeripheral device = reachable(mac, service, character);
-        if (device != null) device.write(service, character, value);
         answer(device != null, response == null ? null : response::onResponse);
+        if (device != null) device.write(service, character, value);
     }
 
     public void notify(String mac, UUID service, UUID character, final BleNotifyResponse response) {
@@ -110,9 +111,9 @@ public class BluetoothClient {
         return device != null && device.connected && device.has(service, character) ? device : null;
     }
 
-    private void answer(boolean success, final BleUnnotifyResponse response) {
+    private void answer(boolean success, final IntConsumer response) {
         if (response == null) return;
         final int code = success ? Constants.REQUEST_SUCCESS : Constants.REQUEST_FAILED;
-        handler.post(() -> response.onResponse(code));
+        handler.post(() -> response.accept(code));
     }
 }
