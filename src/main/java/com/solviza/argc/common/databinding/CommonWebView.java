@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.solviza.argc.common.R;
-import com.solviza.argc.common.view.X5WebView;
+import com.solviza.argc.webview.X5WebView;
 
 /**
  * Binding for the argclib_common_act_com_web layout; the setters are abstract and the

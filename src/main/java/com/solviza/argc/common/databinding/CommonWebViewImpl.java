@@ -43,7 +43,7 @@ public class CommonWebViewImpl extends CommonWebView {
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[3]
-            , (com.solviza.argc.common.view.X5WebView) bindings[4]
+            , (com.solviza.argc.webview.X5WebView) bindings[4]
             );
         // Clearing the binding tags afterwards keeps a later bind call on these views from mapping
         // them again.
