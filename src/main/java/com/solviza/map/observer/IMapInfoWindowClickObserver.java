@@ -1,0 +1,13 @@
+package com.solviza.map.observer;
+
+import android.view.MotionEvent;
+
+import com.amap.api.maps.model.Marker;
+
+/**
+ * Returns true when it consumes the event, so observers of lower priority don't get it.
+ */
+public interface IMapInfoWindowClickObserver extends IMapObserver {
+
+    boolean onInfoWindowClick(MotionEvent event, Marker marker);
+}
