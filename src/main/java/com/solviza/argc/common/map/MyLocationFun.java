@@ -60,6 +60,7 @@ public class MyLocationFun implements IMapObserver, DeviceRotationObserver.OnRot
         // Observation follows the owner's lifecycle, so results stop arriving once the owner is
         // destroyed.
         viewModel.locateResult.observe(owner, this::onLocateResult);
+        owner.getLifecycle().addObserver(this);
     }
 
     @Override
@@ -117,8 +118,8 @@ public class MyLocationFun implements IMapObserver, DeviceRotationObserver.OnRot
     }
 
     /**
-     * These callbacks fire only if this object is added as an observer of a lifecycle; the
-     * constructor does not register it.
+     * The constructor adds this object to the owner's lifecycle, so the marker follows the
+     * device's rotation while the owner is started.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void onStart() {

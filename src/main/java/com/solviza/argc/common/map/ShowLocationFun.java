@@ -125,8 +125,8 @@ public class ShowLocationFun implements IMapClickObserver, IMapMarkerClickObserv
     }
 
     /**
-     * All instances of the same class compare equal regardless of position or name; hashCode is
-     * not overridden to match.
+     * All instances of the same class compare equal regardless of position or name; hashCode
+     * matches.
      */
     @Override
     public boolean equals(Object object) {
@@ -134,5 +134,10 @@ public class ShowLocationFun implements IMapClickObserver, IMapMarkerClickObserv
             return false;
         }
         return getClass() == object.getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
     }
 }

@@ -2,12 +2,13 @@ package com.solviza.argc.common.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Point;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -98,23 +100,24 @@ public class MapFunTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final StandInMap map = new StandInMap();
     private final LocateViewModel viewModel = new LocateViewModel();
-    private final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(() -> lifecycle());
-
-    private Lifecycle lifecycle() {
-        return lifecycle;
-    }
+    private LifecycleRegistry lifecycle;
+    private final LifecycleOwner owner = () -> lifecycle;
 
     @Before
     public void setUp() {
         Utils.init(app);
+        lifecycle = LifecycleRegistry.createUnsafe(owner);
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Test
     public void myLocationMovesCameraOnFirstFixThenFollows() {
         LocateTest.locationOn(app);
-        MyLocationFun fun = new MyLocationFun(viewModel, (LifecycleOwner) () -> lifecycle);
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        MyLocationFun fun = new MyLocationFun(viewModel, owner);
         fun.onAttach(map, app);
+        assertTrue(shadowOf(sensors).hasListener(fun.mDeviceRotationObserver));   // started with the owner
         fun.showMyLocation(false, "me");
         shadowOf(Looper.getMainLooper()).idle();
         LocateTest.fix(LocationManager.GPS_PROVIDER, 30.5, 10);
@@ -126,6 +129,8 @@ public class MapFunTest {
         assertEquals(30.6, map.markers.get(0).getPosition().latitude, 1e-9);
         fun.cancelLocate();
         assertTrue(viewModel.locateResult.getValue().task.isCancelled());
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        assertFalse(shadowOf(sensors).hasListener(fun.mDeviceRotationObserver));
     }
 
     @Test
@@ -145,7 +150,7 @@ public class MapFunTest {
 
     @Test
     public void chooseLocationPutsMarkerWhereTapped() {
-        ChooseLocationFun fun = new ChooseLocationFun(viewModel, () -> lifecycle);
+        ChooseLocationFun fun = new ChooseLocationFun(viewModel, owner);
         fun.onAttach(map, app);
         assertFalse(fun.onMapClick(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 11430, 3050, 0)));
         fun.onMapClick(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 11440, 3060, 0));
