@@ -1,5 +1,6 @@
 package com.special.core.fragment
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -166,16 +167,16 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel>(
                         setResult(pair)
                     }, true
                 )
-                LiveDataBus.observe<Class<*>>(
+                LiveDataBus.observe<Class<out Activity>>(
                     this@BaseFragment,
-                    viewModel.mUiChangeLiveData.startActivityEvent!!, { clazz: Class<*> ->
+                    viewModel.mUiChangeLiveData.startActivityEvent!!, { clazz: Class<out Activity> ->
                         ActivityUtils.startActivity(clazz)
                     }, true
                 )
-                LiveDataBus.observe<Pair<Class<*>, Bundle>>(
+                LiveDataBus.observe<Pair<Class<out Activity>, Bundle>>(
                     this@BaseFragment,
                     viewModel.mUiChangeLiveData.startActivityEventWithBundle!!,
-                    { p: Pair<Class<*>, Bundle> ->
+                    { p: Pair<Class<out Activity>, Bundle> ->
                         ActivityUtils.startActivity(p.second, p.first)
                     }, true
                 )

@@ -1,0 +1,33 @@
+package com.solviza.argc.http;
+
+/**
+ * A value together with the state of the request that loads it.
+ */
+public class Resource<T> {
+    public final Status status;
+    public final T data;
+    public final String message;
+
+    public Resource(Status status, T data, String message) {
+        this.status = status;
+        this.data = data;
+        this.message = message;
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return new Resource<>(Status.SUCCESS, data, null);
+    }
+
+    public static <T> Resource<T> error(String msg, T data) {
+        return new Resource<>(Status.ERROR, data, msg);
+    }
+
+    public static <T> Resource<T> loading(T data) {
+        return new Resource<>(Status.LOADING, data, null);
+    }
+
+    @Override
+    public String toString() {
+        return "Resource{status=" + status + ", message='" + message + "', data=" + data + '}';
+    }
+}
