@@ -39,7 +39,7 @@ class App : Application() {
             } else CommonProcessDialog(ActivityUtils.getTopActivity())
         }
         if (SPUtils.getInstance().getBoolean("SPLASH_AGREE", false)) {
-            SdkUtils.getInstance().init()
+            SdkUtils.instance.init()
         }
 
     }

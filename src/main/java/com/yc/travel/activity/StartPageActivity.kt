@@ -36,7 +36,7 @@ class StartPageActivity : BaseActivity<StartPage, WebViewModel>(R.layout.activit
                 if (position == DialogInterface.BUTTON_POSITIVE) {
                     // The SDK is initialised only after the user accepts. The flag is saved last,
                     // so it is never set if the earlier steps throw.
-                    SdkUtils.getInstance().init()
+                    SdkUtils.instance.init()
                     init()
                     SPUtils.getInstance().put("SPLASH_AGREE", true)
                 } else {

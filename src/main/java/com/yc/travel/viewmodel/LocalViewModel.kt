@@ -58,7 +58,7 @@ open class LocalViewModel : BaseViewModel(), TencentLocationListener {
      * 腾讯地图定位
      */
     private fun enLocation() {
-        mLocationManager = SdkUtils.getInstance().locationManager
+        mLocationManager = SdkUtils.instance.locationManager
         // No manager means no request is made, so onFeedBack is never called.
         if (mLocationManager == null) return
         mLocationManager?.requestSingleFreshLocation(
