@@ -20,11 +20,11 @@ open class MessageDialog(context: Context,
     private var onViewClickListener: OnViewClickListener? = null
 
     interface OnViewClickListener {
-        fun onConfirm(view: View)
+        fun onConfirm(view: View?)
         /**
          * Default is empty so callers only need to implement onConfirm.
          */
-        fun onCancel(view: View) {}
+        fun onCancel(view: View?) {}
     }
 
     override fun initDataBinding() {

@@ -68,8 +68,13 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel>(
             viewModel.initData()
             viewModel.isInitData = true
         }
-        initData()
+        onInitData()
     }
+
+    /**
+     * 加载数据的时机，BaseLazyFragment推迟到首次可见
+     */
+    protected open fun onInitData() = initData()
 
     override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): V {
         return DataBindingUtil.inflate(inflater, layoutId, container, false)
