@@ -134,7 +134,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel>(
                 Status.ERROR -> {
                     onError(it.message)
                 }
-                else -> {}
+                Status.SUCCESS -> dismissLoadingDialog()
             }
         }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solviza.argc.http.Resource
+import com.solviza.argc.http.Status
 import com.special.core.base.IBaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -48,11 +49,14 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         val status = viewStatus as MutableLiveData<Resource<*>>
         status.value = Resource.loading<Any>(null)
         return viewModelScope.launchJob(block = BaseViewModelLaunchClosure(
-            block, onSuccess ?: {}, { onResult(it as T); status.value = Resource.success<Any>(null) },
+            block, onSuccess ?: {}, { onResult(it as T) },
             { code, msg ->
                 status.value = Resource.error<Any>(null, null)
                 onFailed?.invoke(code as Int, msg as String?)
-            }, onComplete
+            }, {
+                if (status.value?.status == Status.LOADING) status.value = Resource.success<Any>(null)
+                onComplete?.invoke()
+            }
         ))
     }
 
