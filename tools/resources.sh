@@ -10,7 +10,13 @@ gen=$target/generated-sources/r
 config=$target/test-classes/com/android/tools
 mkdir -p "$gen" "$config" "$target/classes"
 res=(-S "$base/src/main/res")
-packages=(com.solviza.argc.common com.special.core)
+packages=(com.solviza.argc.common com.special.core com.sinochemagri.map.zxing)
+# AARs built on the old support library (copied to target/jetify) are rewritten to androidx by jetifier
+for file in "$target"/jetify/*.aar; do
+  [ -e "$file" ] || continue
+  done=${file%.aar}.jetified
+  [ "$done" -nt "$file" ] || { java -cp "$target/jetifier/*" "$base/tools/Jetify.java" "$file" "$target/aar/$(basename "$file")" && touch "$done"; }
+done
 for file in "$target"/aar/*.aar; do
   aar=${file%.aar}
   if [ ! -d "$aar" ] || [ "$file" -nt "$aar" ] || [ ! -f "$target/classes/.aar-$(basename "$aar")" ]; then
