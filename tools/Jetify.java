@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.Set;
 
 public class Jetify {
+    @SuppressWarnings("deprecation")
     public static void main(String[] args) {
         Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
                 false, false, true, false, false, null)
