@@ -14,8 +14,8 @@ packages=(com.solviza.argc.common com.special.core com.sinochemagri.map.zxing)
 # AARs built on the old support library (copied to target/jetify) are rewritten to androidx by jetifier
 for file in "$target"/jetify/*.aar; do
   [ -e "$file" ] || continue
-  done=${file%.aar}.jetified
-  [ "$done" -nt "$file" ] || { java -cp "$target/jetifier/*" "$base/tools/Jetify.java" "$file" "$target/aar/$(basename "$file")" && touch "$done"; }
+  mark=${file%.aar}.jetified
+  [ "$mark" -nt "$file" ] || { java -cp "$target/jetifier/*" "$base/tools/Jetify.java" "$file" "$target/aar/$(basename "$file")" && touch "$mark"; }
 done
 for file in "$target"/aar/*.aar; do
   aar=${file%.aar}
