@@ -1,5 +1,6 @@
 package com.special.core.fragment
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -67,8 +68,13 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel>(
             viewModel.initData()
             viewModel.isInitData = true
         }
-        initData()
+        onInitData()
     }
+
+    /**
+     * 加载数据的时机，BaseLazyFragment推迟到首次可见
+     */
+    protected open fun onInitData() = initData()
 
     override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): V {
         return DataBindingUtil.inflate(inflater, layoutId, container, false)
@@ -166,16 +172,16 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel>(
                         setResult(pair)
                     }, true
                 )
-                LiveDataBus.observe<Class<*>>(
+                LiveDataBus.observe<Class<out Activity>>(
                     this@BaseFragment,
-                    viewModel.mUiChangeLiveData.startActivityEvent!!, { clazz: Class<*> ->
+                    viewModel.mUiChangeLiveData.startActivityEvent!!, { clazz: Class<out Activity> ->
                         ActivityUtils.startActivity(clazz)
                     }, true
                 )
-                LiveDataBus.observe<Pair<Class<*>, Bundle>>(
+                LiveDataBus.observe<Pair<Class<out Activity>, Bundle>>(
                     this@BaseFragment,
                     viewModel.mUiChangeLiveData.startActivityEventWithBundle!!,
-                    { p: Pair<Class<*>, Bundle> ->
+                    { p: Pair<Class<out Activity>, Bundle> ->
                         ActivityUtils.startActivity(p.second, p.first)
                     }, true
                 )
