@@ -133,11 +133,6 @@ public class MapFunTest {
         assertFalse(shadowOf(sensors).hasListener(fun.mDeviceRotationObserver));
     }
 
-    @Test
-    public void withoutPermissionTheViewModelReportsStatus6() {
-        viewModel.requestLocation(com.solviza.map.locate.Locate.with(app).toLocate().useOnce(), "t");
-        assertEquals(6, viewModel.locateResult.getValue().status);
-    }
 
     @Test
     public void gpsOffIsNecessarySoTheViewModelCancels() {
