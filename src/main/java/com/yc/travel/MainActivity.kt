@@ -41,16 +41,16 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(R.layout.activity_
     private var index = 0
 
     override fun initView(savedInstanceState: Bundle?) {
-        setRegisterEvent(true)
+        isRegisterEvent = true
 
-        mFragments.add(WebFragment.getInstance("https://app.travel.example/", false, false, showBack = true))
+        mFragments.add(WebFragment.getInstance("https://app.travel.example/", false, false))
         mFragments.add(NewsFragment.getInstance("https://app.travel.example/61385a0d658e3e01b9debd90",
             full = true,
             showMenu = false,
             title = LanguageManager.getValue(R.string.message_manager),
             showBack = true
         ))
-        mFragments.add(WebFragment.getInstance("https://app.travel.example/6139764517900501997ad2a8", false, false, showBack = true))
+        mFragments.add(WebFragment.getInstance("https://app.travel.example/6139764517900501997ad2a8", false, false))
         // Adds all three fragments at once and shows only index 0; later tab switches just show
         // and hide them.
         FragmentUtils.add(supportFragmentManager, mFragments, R.id.fl_fragment_content, 0)

@@ -6,7 +6,7 @@ package com.yc.travel.web
  */
 const val setLanguageCode = "setLanguageCode"
 
-const val getStatusBarHeight = "switchNotice"
+const val getStatusBarHeight = "getStatusBarHeight"
 
 @Deprecated("废弃")
 const val setMore = "setMore"

@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.ConsoleMessage
-import android.webkit.ValueCallback
-import android.webkit.WebChromeClient
-import android.webkit.WebView
+import com.tencent.smtt.export.external.interfaces.ConsoleMessage
+import com.tencent.smtt.sdk.ValueCallback
+import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.sdk.WebView
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -80,7 +80,7 @@ open class PlayFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fr
                 ImmersionBar.with(this@PlayFragment).keyboardEnable(true).fitsSystemWindows(true, R.color.colorPrimary)
                     .init()
             }
-            appBarTitle.setClickListener(object : AppBarTitle.ClickListener() {
+            appBarTitle.setClickListener(object : AppBarTitle.ClickListener {
                 override fun onBackClick() {
                     viewModel.backPressed.postValue(null)
                 }

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.ConsoleMessage
-import android.webkit.ValueCallback
-import android.webkit.WebChromeClient
-import android.webkit.WebResourceResponse
-import android.webkit.WebView
+import com.tencent.smtt.export.external.interfaces.ConsoleMessage
+import com.tencent.smtt.sdk.ValueCallback
+import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse
+import com.tencent.smtt.sdk.WebView
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -43,11 +43,13 @@ open class WebFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fra
     private var isBack: Boolean? = null
     private var isShowTitle: Boolean? = null
     private var isOne: Boolean? = null
-    private var lock = false
+    private var lock
+        get() = viewModel.lock
+        set(value) { viewModel.lock = value }
 
     private fun binds() {
         // Reload the home page whenever connectivity changes
-        if (url == "https://portal.example/" && !NetworkUtils.isRegisteredNetworkStatusChangedListener(networkStatusChangedListener)) {
+        if (url == "https://app.travel.example/" && !NetworkUtils.isRegisteredNetworkStatusChangedListener(networkStatusChangedListener)) {
             NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener)
         }
         binding.apply {
@@ -244,15 +246,15 @@ open class WebFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fra
 
     override fun initData() {
         url?.let {
-            // Offline, the home page falls back to a bundled HTML file and any other url is used
-            // as an asset file name, e.g. "help" loads view/help.html.
+            // Offline, the home page falls back to a bundled HTML file and any other url's last
+            // path part is used as an asset file name, e.g. ".../help" loads view/help.html.
             if (NetworkUtils.isConnected()) {
                 binding.web.loadUrl(it)
                 synCookies(it, requireContext())
-            } else if (it == "https://portal.example/") {
+            } else if (it == "https://app.travel.example/") {
                 binding.web.loadUrl("file:///android_asset/view/f40d3bb6684330889709a4e130f944cf.html")
             } else {
-                binding.web.loadUrl("file:///android_asset/view/${it}.html")
+                binding.web.loadUrl("file:///android_asset/view/${it.substringAfterLast('/')}.html")
             }
         }
         // binds runs on every initData, including each network change, so clients and observers
@@ -376,7 +378,7 @@ open class WebFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fra
         }
 
         @JvmStatic
-        fun getInstance(bundle: Bundle) = WebFragment().apply {
+        fun getInstance(bundle: Bundle?) = WebFragment().apply {
             arguments = bundle
         }
     }

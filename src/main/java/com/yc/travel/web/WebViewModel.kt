@@ -13,6 +13,8 @@ class WebViewModel : LocalViewModel() {
     val backPressed = MutableLiveData<String>()
     val setMore = MutableLiveData<String>()
     val title = MutableLiveData<String>()
+    /** Set while back must stay on the page (a payment page, or the page's lock call) */
+    var lock = false
     internal val api = HttpRequest.getService(ApiService::class.java)
 
     fun onFinish() {
@@ -30,7 +32,7 @@ class WebViewModel : LocalViewModel() {
     fun getLanguagePackage(id: String?, onSuccess: () -> Unit) {
         LanguageManager.saveLanguage(id)
         launch({ //请求体
-            api.getLanguagePackage(id)
+            api.getLanguagePackage(id.orEmpty())
         }, null, { //得到数据
             LanguageManager.saveLanguage(it.data)
             onSuccess()
