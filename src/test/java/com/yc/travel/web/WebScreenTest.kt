@@ -22,9 +22,6 @@ import com.yc.travel.TestBindings
 import com.yc.travel.utils.DataStore
 import com.yc.travel.utils.LanguageManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,6 +115,15 @@ class WebScreenTest {
         idle()
         assertEquals(1, page.goBackInvocations)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aScreenClosingWith999ReloadsThisPage() {
+        open(url)
+        val request = Intent(activity, WebActivity::class.java)
+        activity.startActivityForResult(request, 999)
+        shadowOf(activity).receiveResult(request, 999, null)
+        assertEquals(1, page.reloadInvocations)
     }
 
     @Test
