@@ -68,13 +68,8 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel>(
             viewModel.initData()
             viewModel.isInitData = true
         }
-        onInitData()
+        initData()
     }
-
-    /**
-     * 加载数据的时机，BaseLazyFragment推迟到首次可见
-     */
-    protected open fun onInitData() = initData()
 
     override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): V {
         return DataBindingUtil.inflate(inflater, layoutId, container, false)

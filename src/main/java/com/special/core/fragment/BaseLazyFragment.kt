@@ -1,10 +1,14 @@
 package com.special.core.fragment
 
+import android.os.Bundle
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.special.core.viewmodel.BaseViewModel
 
 /**
- * 懒加载Fragment：initData在Fragment首次可见（已resume且未隐藏）时才执行，视图重建后再次可见时重新执行
+ * A [BaseFragment] that sets itself up (view model, initView, initData) only when it is first
+ * shown: a fragment added hidden, as the tabs of a tab host are, loads nothing until its tab is
+ * selected.
  */
 abstract class BaseLazyFragment<V : ViewDataBinding, VM : BaseViewModel>(
     layoutId: Int,
@@ -12,29 +16,28 @@ abstract class BaseLazyFragment<V : ViewDataBinding, VM : BaseViewModel>(
     sharedViewModel: Boolean = false
 ) : BaseFragment<V, VM>(layoutId, variableId, sharedViewModel) {
 
-    private var isLoaded = false
+    private var pendingView: View? = null
+    private var pendingState: Bundle? = null
 
-    override fun onInitData() {
-        isLoaded = false
-        loadIfVisible()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        pendingView = view
+        pendingState = savedInstanceState
     }
 
     override fun onResume() {
         super.onResume()
-        loadIfVisible()
+        lazyInit()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) {
-            loadIfVisible()
-        }
+        if (isResumed) lazyInit()
     }
 
-    private fun loadIfVisible() {
-        if (!isLoaded && isResumed && !isHidden && view != null) {
-            isLoaded = true
-            initData()
-        }
+    private fun lazyInit() {
+        val view = pendingView ?: return
+        if (isHidden) return
+        pendingView = null
+        super.onViewCreated(view, pendingState)
     }
 }
