@@ -28,7 +28,7 @@ class GuidePageActivity : BaseActivity<GuidePage, GuidePageViewModel>(R.layout.a
 
         binding.tv.setOnClickListener { initPage() }
 
-        viewModel.getData().observe(this) {
+        viewModel.data.observe(this) {
             // An empty or null list skips the guide entirely and routes like a tap on tv.
             if (ObjectUtils.isEmpty(it)) {
                 initPage()

@@ -24,8 +24,8 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(R.layo
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.appbar.setTitle(LanguageManager.getValue(R.string.register))
-        binding.etPwd.setHint()
-        binding.etPwd2.setHint()
+        setHint(binding.etPwd)
+        setHint(binding.etPwd2)
         // isResetPwd reuses this screen for password reset; when true it hides the agreement row,
         // retitles the screen and skips the commit-button styling.
         viewModel.isResetPwd = getBooleanFromBundle(isResetPwd, false)

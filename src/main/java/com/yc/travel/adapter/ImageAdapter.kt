@@ -44,10 +44,10 @@ class ImageAdapter(mData: MutableList<BootPage>) :
             null
         )
 
-        // An empty url means the page has no link target.
+        // An empty url means the page has no link target; a page with one opens it on a tap.
         if (data.url.isNotEmpty()) {
-            jumpWeb(data.url)
-        }
+            holder.imageView.setOnClickListener { jumpWeb(data.url) }
+        } else holder.imageView.setOnClickListener(null) // a recycled page keeps no old link
     }
 
     inner class BannerViewHolder(var imageView: ImageView) : RecyclerView.ViewHolder(imageView)

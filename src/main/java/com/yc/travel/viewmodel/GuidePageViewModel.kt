@@ -12,7 +12,7 @@ class GuidePageViewModel : BaseViewModel() {
 
     private val api = HttpRequest.getService(ApiService::class.java)
 
-    var data = MutableLiveData<List<BootPage>>()
+    var data = MutableLiveData<MutableList<BootPage>>()
 
     init {
 
