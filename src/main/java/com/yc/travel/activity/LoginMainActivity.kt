@@ -17,7 +17,8 @@ class LoginMainActivity : BaseActivity<LoginMain, ExperienceViewModel>(R.layout.
     @SingleClick
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_login -> ActivityUtils.startActivity(LoginActivity::class.java)
+            // The US sign-in (by code, which also opens the account, hence no register button) when isUs.
+            R.id.tv_login -> ActivityUtils.startActivity(if (viewModel.isUs.get() == true) LoginUsActivity::class.java else LoginActivity::class.java)
             R.id.tv_register -> ActivityUtils.startActivity(RegisterActivity::class.java)
             // The visitor button delegates to the view model instead of opening a screen here.
             R.id.tv_tourists -> viewModel.goExperience()

@@ -5,6 +5,16 @@ import android.text.TextUtils
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import com.special.core.utils.SPUtils
+import java.net.CookieHandler
+
+/**
+ * Keeps the session the sign-in answer set (its SESSIONID cookie, in the HTTP client's cookie store)
+ * under SESSIONID, which synCookies hands to the web pages.
+ */
+fun saveSessionId() {
+    val cookies = (CookieHandler.getDefault() as? java.net.CookieManager)?.cookieStore?.cookies
+    SPUtils.getInstance().put("SESSIONID", cookies?.lastOrNull { it.name == "SESSIONID" }?.value ?: "")
+}
 
 /**
  * An empty or null url returns early and leaves existing cookies untouched.

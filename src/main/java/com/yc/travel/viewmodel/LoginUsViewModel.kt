@@ -20,6 +20,7 @@ import com.yc.travel.constant.getVerificationCodeString
 import com.yc.travel.fragment.AreaFragmentDialog
 import com.yc.travel.utils.CountDownTimerUtils
 import com.yc.travel.utils.LanguageManager
+import com.yc.travel.utils.saveSessionId
 import com.yc.travel.utils.startActivityForFinishAll
 import com.yc.travel.web.jumpWeb
 
@@ -109,6 +110,7 @@ class LoginUsViewModel : BaseViewModel() {
                     api.loginUsMail(hashMap)
             },
             success = {
+                saveSessionId()
                 when (it.code) {
                     // 200 marks the user as logged in and clears the back stack; 208 opens
                     // LicensePlateActivity without setting IS_LOGIN or finishing this screen.

@@ -15,6 +15,7 @@ import com.yc.travel.R
 import com.yc.travel.activity.LicensePlateActivity
 import com.yc.travel.activity.RegisterActivity
 import com.yc.travel.api.ApiService
+import com.yc.travel.utils.saveSessionId
 import com.yc.travel.utils.startActivityForFinishAll
 
 class LoginViewModel : BaseViewModel() {
@@ -46,6 +47,7 @@ class LoginViewModel : BaseViewModel() {
         launch(
             { api.login(phoneValue, pwdValue, token, "Android") },
             onSuccess = {
+                saveSessionId()
                 ToastUtils.showShort(it.msg)
                 when (it.code) {
                     // Code 200 marks the session as logged in before leaving;

@@ -16,6 +16,7 @@ import com.yc.travel.api.ApiService
 import com.yc.travel.constant.verificationCodeString
 import com.yc.travel.utils.CountDownTimerUtils
 import com.yc.travel.utils.LanguageManager
+import com.yc.travel.utils.saveSessionId
 import com.yc.travel.utils.startActivityForFinishAll
 
 class RegisterViewModel : LocalViewModel() {
@@ -112,6 +113,7 @@ class RegisterViewModel : LocalViewModel() {
                 )
             }
         }, success = {
+            saveSessionId()
             ToastUtils.showShort(it.msg)
             if (it.code == 200) {
                 // startActivityForFinishAll is used, so the back stack does not lead back to this
