@@ -170,7 +170,7 @@ interface ApiService {
     @POST(ApiUrl.US_EMIL_LOGIN)
     @FormUrlEncoded
     suspend fun loginUsMail(
-        @FieldMap map: Map<String, Any?>
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any?>
     ): BaseResponse<BaseEntity<Any>>
 
     // 美区邮箱验证码
@@ -185,7 +185,7 @@ interface ApiService {
     @POST(ApiUrl.US_PHONE_LOGIN)
     @FormUrlEncoded
     suspend fun loginUsPhone(
-        @FieldMap map: Map<String, Any?>
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any?>
     ): BaseResponse<BaseEntity<Any>>
 
 }
