@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 open class NotifySetActivity : BaseActivity<NotifySet, NotifySetViewModel>(R.layout.activity_notify_set, 0), MessageDialog.OnViewClickListener {
 
     private val dialog by lazy {
-        com.yc.travel.dialog.MessageDialog(this, message = LanguageManager.getValue(R.string.skip_notification_settings_turn_on_notifications)).apply {
+        com.yc.travel.dialog.MessageDialog(this, mMsg = LanguageManager.getValue(R.string.skip_notification_settings_turn_on_notifications)).apply {
             setDialogOnClickListener(this@NotifySetActivity)
         }
     }

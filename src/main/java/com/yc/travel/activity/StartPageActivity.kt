@@ -14,13 +14,13 @@ import com.yc.travel.databinding.StartPage
 import com.yc.travel.dialog.SplashAgreeDialog
 import com.yc.travel.utils.LanguageManager
 import com.yc.travel.utils.SdkUtils
-import com.yc.travel.web.WebViewModel
+import com.yc.travel.viewmodel.StartPageViewModel
 
 /**
  * Splash screen: it gates startup on the stored agreement flag, then routes by connectivity and
  * login state.
  */
-class StartPageActivity : BaseActivity<StartPage, WebViewModel>(R.layout.activity_start_page, 0) {
+class StartPageActivity : BaseActivity<StartPage, StartPageViewModel>(R.layout.activity_start_page, 0) {
     override fun initView(savedInstanceState: Bundle?) {
         // The check keeps the listener from being added twice, since the listener itself calls
         // initView again.
@@ -49,6 +49,7 @@ class StartPageActivity : BaseActivity<StartPage, WebViewModel>(R.layout.activit
 
     private fun init() {
         if (NetworkUtils.isConnected()) {
+            viewModel.cache {}
             // While connected, the splash stays up for 2000 ms before the guide page opens.
             binding.root.postDelayed({
                 startActivity(Intent(this, GuidePageActivity::class.java))

@@ -26,7 +26,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST(ApiUrl.BOUND_VEHICLE)
     suspend fun boundVehicle(
-        @Field("number") number: String,
+        @Field("number") number: String?,
         @Field("lat") lat: Double?,
         @Field("lng") lng: Double?
     )
@@ -52,8 +52,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST(ApiUrl.VERIFICATION_CODE)
     suspend fun getVerificationCode(
-        @Field("phone") phone: String,
-        @Field("numberSet") numberSet: String,
+        @Field("phone") phone: String?,
+        @Field("numberSet") numberSet: String?,
     )
             : BaseResponse<BaseEntity<Any>>
 
@@ -63,8 +63,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST(ApiUrl.LOGIN)
     suspend fun login(
-        @Field("phone") phone: String,
-        @Field("password") password: String,
+        @Field("phone") phone: String?,
+        @Field("password") password: String?,
         @Field("token") token: String,
         @Field("type") type: String,
     )
@@ -76,9 +76,9 @@ interface ApiService {
     @FormUrlEncoded
     @POST(ApiUrl.REGISTER)
     suspend fun register(
-        @Field("phone") phone: String,
-        @Field("captcha") captcha: String,
-        @Field("password") password: String,
+        @Field("phone") phone: String?,
+        @Field("captcha") captcha: String?,
+        @Field("password") password: String?,
         @Field("province") province: String,
         @Field("city") city: String,
         @Field("token") token: String,
@@ -93,9 +93,9 @@ interface ApiService {
     @FormUrlEncoded
     @POST(ApiUrl.RESET_PWD)
     suspend fun resetPwd(
-        @Field("phone") phone: String,
-        @Field("captcha") captcha: String,
-        @Field("password") password: String,
+        @Field("phone") phone: String?,
+        @Field("captcha") captcha: String?,
+        @Field("password") password: String?,
     )
             : BaseResponse<BaseEntity<Any>>
 
@@ -111,7 +111,7 @@ interface ApiService {
      * nothing runs until then.
      */
     @POST(ApiUrl.LOGOUT)
-    fun onLogout(): Call<RequestBody>
+    fun onLogout(): Call<ResponseBody>
 
     /**
      * Sends the token and type as form fields. The other methods here that carry a token send the
@@ -153,7 +153,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/flow/api/62581401c9c76721e96333db")
     suspend fun getLanguagePackage(
-        @Field("languageid") language_id: String,
+        @Field("languageid") language_id: String?,
     ): BaseResponse<BaseEntity<MutableList<Language>>>
 
 
@@ -170,14 +170,14 @@ interface ApiService {
     @POST(ApiUrl.US_EMIL_LOGIN)
     @FormUrlEncoded
     suspend fun loginUsMail(
-        @FieldMap map: Map<String, Any>
+        @FieldMap map: Map<String, Any?>
     ): BaseResponse<BaseEntity<Any>>
 
     // 美区邮箱验证码
     @POST(ApiUrl.US_MAIL_VERIFICATION_CODE)
     @FormUrlEncoded
     suspend fun getMailVerificationCode(
-        @Field("email") email: String
+        @Field("email") email: String?
     ): BaseResponse<BaseEntity<Any>>
 
 
@@ -185,7 +185,7 @@ interface ApiService {
     @POST(ApiUrl.US_PHONE_LOGIN)
     @FormUrlEncoded
     suspend fun loginUsPhone(
-        @FieldMap map: Map<String, Any>
+        @FieldMap map: Map<String, Any?>
     ): BaseResponse<BaseEntity<Any>>
 
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.special.core.utils.SPUtils
 import com.yc.travel.bean.Language
 
@@ -55,11 +56,12 @@ object LanguageManager {
      * 获取文本值
      *
      * @param res 获取文本id
-     * @return 对应的文本
+     * @return 对应的文本（语言包中同名的文本，没有时为字符串资源）
      */
     @JvmStatic
     fun getValue(res: Int): String {
-        return StringUtils.getString(res)
+        val name = Utils.getApp().resources.getResourceEntryName(res)
+        return getLanguageList()?.firstOrNull { it.name == name }?.value ?: StringUtils.getString(res)
     }
 
     private const val LANGUAGE = "language_id"

@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.os.Build
 import android.text.TextUtils
 import com.blankj.utilcode.util.Utils
-import com.special.core.utils.SPUtils
 import java.util.Locale
 
 object LanguageUtils {
@@ -42,16 +41,15 @@ object LanguageUtils {
      * 获取存储的语言
      */
     fun getLocalLanguage(): String {
-        // This reads "LANGUAGE" from the default SPUtils file, not from LanguageManager's file.
-        // When nothing is stored, the phone language is used, which is always "zh-cn".
-        return SPUtils.getInstance().getString("LANGUAGE", getPhoneLanguage(null))
+        // The code the page set through LanguageManager. When nothing is stored, the phone language is used, which is always "zh-cn".
+        return LanguageManager.getLanguageCode().ifEmpty { getPhoneLanguage(null) }
     }
 
     /**
      * 获取存储的语言
      */
     fun getLocalLanguage(context: Context): String {
-        return SPUtils.getInstance().getString("LANGUAGE", getPhoneLanguage(context))
+        return LanguageManager.getLanguageCode().ifEmpty { getPhoneLanguage(context) }
     }
 
     /**
@@ -59,7 +57,7 @@ object LanguageUtils {
      */
     fun putLocalLanguage(context: Context): String {
         // This makes the same read as getLocalLanguage(context); nothing is stored here.
-        return SPUtils.getInstance().getString("LANGUAGE", getPhoneLanguage(context))
+        return LanguageManager.getLanguageCode().ifEmpty { getPhoneLanguage(context) }
     }
 
     /**

@@ -9,7 +9,7 @@ import com.tencent.android.tpush.XGPushTextMessage
 import com.yc.travel.R
 import com.yc.travel.activity.LoginMainActivity
 import com.yc.travel.api.ApiService
-import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,7 +26,7 @@ object MessageReceiverHandler : MessageDialog.OnViewClickListener {
      * The confirm button opens the login screen and finishes every other activity.
      */
     override fun onConfirm(view: View?) {
-        LoginMainActivity::class.java.startActivityForFinishAll()
+        startActivityForFinishAll(LoginMainActivity::class.java)
     }
 
     fun handleTextMessage(message: XGPushTextMessage?) {
@@ -51,17 +51,17 @@ object MessageReceiverHandler : MessageDialog.OnViewClickListener {
                     ).apply {
                         setDialogOnClickListener(this@MessageReceiverHandler)
                         // With canCancel false, the dialog is closed through its buttons.
-                        canCancel = false
+                        setCanCancel(false)
                     }.show()
                 }
             }
             // The logout call runs whether or not a dialog was shown. Both success and failure are
             // ignored.
-            api.onLogout().enqueue(object : Callback<RequestBody> {
-                override fun onFailure(call: Call<RequestBody>, t: Throwable) {
+            api.onLogout().enqueue(object : Callback<ResponseBody> {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 }
 
-                override fun onResponse(call: Call<RequestBody>, response: Response<RequestBody>) {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 }
             })
         }

@@ -10,4 +10,12 @@ public class ByteUtils {
         }
         return sb.toString();
     }
+
+    /** Hex text (two digits a byte, no separators) as bytes; empty for null. */
+    public static byte[] stringToBytes(String text) {
+        if (text == null) return new byte[0];
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        return bytes;
+    }
 }

@@ -1,0 +1,12 @@
+package com.yc.travel.web
+
+import com.solviza.argc.bridge.BridgeHandler
+import com.yc.travel.utils.BluetoothManager
+
+class WebJsBridgeInitBridgeClosure21 : BridgeHandler<String> {
+
+    override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
+
+        BluetoothManager.connectBluetooth(data) { code -> onFeedBack?.invoke(code) }
+    }
+}
