@@ -6,12 +6,15 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.parser.Feature
+import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.io.IOException
 import java.lang.reflect.Type
+import java.net.CookieHandler
+import java.net.CookieManager
 import java.util.concurrent.TimeUnit
 
 object HttpRequest {
@@ -21,6 +24,9 @@ object HttpRequest {
 
     @JvmStatic
     var mDefaultBaseUrl: String = ""
+
+    /** Cookies the server sets (its session on sign-in) go back with later calls; kept in the process-wide CookieHandler. */
+    private val cookieJar by lazy { JavaNetCookieJar(CookieHandler.getDefault() ?: CookieManager().also { CookieHandler.setDefault(it) }) }
 
     private val services = HashMap<Class<*>, Any>()
     private var retrofit: Retrofit? = null
@@ -33,7 +39,7 @@ object HttpRequest {
         if (retrofit == null || retrofitUrl != url) {
             retrofit = Retrofit.Builder()
                 .baseUrl(url)
-                .client(OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build())
+                .client(OkHttpClient.Builder().cookieJar(cookieJar).connectTimeout(15, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build())
                 .addConverterFactory(FastJsonConverterFactory)
                 .build()
             retrofitUrl = url
