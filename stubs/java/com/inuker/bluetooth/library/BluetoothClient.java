@@ -82,11 +82,6 @@ public class BluetoothClient {
         device.subscribers.clear();
     }
 
-    public int getConnectStatus(String mac) {
-        SimulatedPeripheral device = SimulatedPeripheral.DEVICES.get(mac);
-        return device != null && device.connected ? Constants.STATUS_DEVICE_CONNECTED : Constants.STATUS_DEVICE_DISCONNECTED;
-    }
-
     public void writeNoRsp(String mac, UUID service, UUID character, byte[] value, final BleWriteResponse response) {
         SimulatedPeripheral device = reachable(mac, service, character);
         answer(device != null, response == null ? null : response::onResponse);

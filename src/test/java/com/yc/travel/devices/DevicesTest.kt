@@ -28,6 +28,7 @@ import com.solviza.argc.bridge.BridgeUtil
 import com.solviza.argc.webview.ArgcBridgeWebView
 import com.special.core.utils.SPUtils
 import com.tencent.android.tpush.NotificationAction
+import com.tencent.android.tpush.XGPushConfig
 import com.tencent.android.tpush.XGPushManager
 import com.tencent.map.geolocation.TencentLocationManager
 import com.yc.travel.MainActivity
@@ -154,10 +155,17 @@ class DevicesTest {
     }
 
     @Test
-    fun pushRegistrationStoresTheDeviceToken() {
+    fun pushRegistrationStoresTheTokenAndSwitchNoticeTurnsPushOffAndOn() {
         SdkUtils.instance.init()
         idle()
         assertEquals(XGPushManager.getToken(app), SPUtils.getInstance().getString("TOKEN"))
+
+        val web = ArgcBridgeWebView(app)
+        web.mBridgeHandler.register(switchNotice, String::class.java, WebJsBridgeInitBridgeClosure7())
+        pageSends(web, switchNotice, "0")
+        assertFalse(XGPushConfig.isOtherPushEnabled())
+        pageSends(web, switchNotice, "1")
+        assertTrue(XGPushConfig.isOtherPushEnabled())
     }
 
     @Test
