@@ -111,7 +111,7 @@ interface ApiService {
      * nothing runs until then.
      */
     @POST(ApiUrl.LOGOUT)
-    fun onLogout(): Call<RequestBody>
+    fun onLogout(): Call<ResponseBody>
 
     /**
      * Sends the token and type as form fields. The other methods here that carry a token send the

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.solviza.argc.bridge.BridgeHandler
 import com.solviza.argc.webview.ArgcBridgeWebView
+import com.yc.travel.bean.BluetoothMsg
 import com.yc.travel.bean.DataSource
 import com.yc.travel.utils.MarketTools
 import java.lang.ref.SoftReference
@@ -32,6 +33,9 @@ class WebJsBridge {
             register(onBack, String::class.java, handler { _, _ -> vm?.backPressed() })
             register(finish, String::class.java, handler { _, _ -> vm?.onFinish() })
             register(isLogin, String::class.java, WebJsBridgeInitBridgeClosure3())
+            register(logout, String::class.java, WebJsBridgeInitBridgeClosure4())
+            register(scan, String::class.java, WebJsBridgeInitBridgeClosure6())
+            register(openPage, String::class.java, WebJsBridgeInitBridgeClosure8())
             register(getVersion, String::class.java, WebJsBridgeInitBridgeClosure5())
             register(switchNotice, String::class.java, WebJsBridgeInitBridgeClosure7())
             register(getLocation, String::class.java, handler { _, onFeedBack ->
@@ -53,6 +57,13 @@ class WebJsBridge {
             register(getLanguage, String::class.java, WebJsBridgeInitBridgeClosure19())
             register(setLanguageCode, String::class.java, WebJsBridgeInitBridgeClosure20())
             register(bluetoothSetting, String::class.java, WebJsBridgeInitBridgeClosure25())
+            register(isBluetoothOpened, String::class.java, WebJsBridgeInitBridgeClosure24())
+            register(getBluetoothDevices, String::class.java, WebJsBridgeInitBridgeClosure22(web))
+            register(connectBluetooth, String::class.java, WebJsBridgeInitBridgeClosure21())
+            register(disconnectBluetooth, String::class.java, WebJsBridgeInitBridgeClosure23())
+            register(writeBluetooth, BluetoothMsg::class.java, WebJsBridgeInitBridgeClosure26())
+            register(notifyBluetooth, BluetoothMsg::class.java, WebJsBridgeInitBridgeClosure27(web))
+            register(notifyBluetoothClose, BluetoothMsg::class.java, WebJsBridgeInitBridgeClosure28())
             register(getLocalCache, String::class.java, WebJsBridgeInitBridgeClosure29())
             register(putLocalCache, DataSource::class.java, WebJsBridgeInitBridgeClosure30())
             register(lock, Boolean::class.javaObjectType, handler { data, _ -> vm?.lock = data != false })
