@@ -152,7 +152,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
         }
 
         // Reachability is probed asynchronously only when a connection exists; with no connection
-        // the network flag is not set and no location attempt starts.
+        // the network flag is set at once and no location attempt starts.
         if (NetworkUtils.isConnected()) {
             NetworkUtils.isAvailableAsync(isAvailable -> {
                 if (!isAvailable) {
@@ -168,6 +168,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
                 mAnimator.start();
             });
         } else {
+            mRequirements |= REQUIRE_NETWORK;
             mAnimator.start();
         }
     }

@@ -116,6 +116,8 @@ public class LocateAlerter implements Observer<LocateResult> {
     public void alertNoPermission() {
         if (permissionDialog == null) {
             permissionDialog = new LocateDisabledDialog(activity);
+            permissionDialog.setTitle("提示");
+            permissionDialog.setMessage("定位权限被拒绝了，请允许本应用获取位置信息");
             permissionDialog.setCancelable(false);
             permissionDialog.setOnClickListener((dialog, which) -> {
                 switch (which) {
@@ -156,6 +158,8 @@ public class LocateAlerter implements Observer<LocateResult> {
     public void alertGpsDisabled() {
         if (gpsDialog == null) {
             gpsDialog = new LocateDisabledDialog(activity);
+            gpsDialog.setTitle("提示");
+            gpsDialog.setMessage("GPS 未打开，请打开定位服务");
             gpsDialog.setCancelable(false);
             gpsDialog.setOnClickListener((dialog, which) -> {
                 switch (which) {
