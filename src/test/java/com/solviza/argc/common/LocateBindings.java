@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solviza.argc.common.databinding.LocateDiagnoseViewImpl;
 import com.solviza.argc.common.databinding.LocateDisableViewImpl;
+import com.solviza.argc.common.databinding.ArgclibCommonItemInputBindingImpl;
 import com.solviza.argc.common.databinding.LocateHelpViewImpl;
+import com.solviza.argc.common.databinding.SwipeDismissViewImpl;
 
 import java.lang.reflect.Field;
 
@@ -31,6 +33,8 @@ public class LocateBindings extends DataBinderMapper {
         if (layoutId == R.layout.argclib_common_activity_locate_help) return new LocateHelpViewImpl(component, view);
         if (layoutId == R.layout.argclib_common_dialog_locate_disabled) return new LocateDisableViewImpl(component, view);
         if (layoutId == R.layout.argclib_common_activity_locate_diagnose) return new LocateDiagnoseViewImpl(component, view);
+        if (layoutId == R.layout.argclib_common_item_input) return new ArgclibCommonItemInputBindingImpl(component, view);
+        if (layoutId == R.layout.argclib_common_dialog_swipe_dismiss) return new SwipeDismissViewImpl(component, view);
         return null;
     }
 
