@@ -49,7 +49,7 @@ class LoadingDialog(context: Context, private var title: String?) : Dialog(conte
         setCanceledOnTouchOutside(false)
     }
 
-    override fun onCreate(savedInstanceState: Bundle) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.base_loading_dialog)
         tvText = findViewById<View>(R.id.tv_loading_text) as TextView

@@ -152,7 +152,7 @@ public class BindingAdapters {
         imageView.setImageResource(res);
     }
 
-    @BindingAdapter(value = {"shapeCornerRadius", "shapeSolidColor", "shapeStrokeColor", "shapeStrokeWidth"}, requireAll = false)
+    @BindingAdapter(value = {"shapeSolidColor", "shapeCornerRadius", "shapeStrokeColor", "shapeStrokeWidth"}, requireAll = false)
     public static void setViewBackgroundShape(View view, int shapeSolidColor, float shapeCornerRadius, int shapeStrokeColor, float shapeStrokeWidth) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         float radiusPx = SizeUtils.dp2px(shapeCornerRadius);

@@ -51,6 +51,7 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.concurrent.ExecutionException;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -170,6 +171,10 @@ public class ImgVideoPlayer extends FrameLayout {
         mBinding.videoPlayer.setLooping(loop);
     }
 
+    public boolean isVideo() {
+        return mIsVideo;
+    }
+
     /**
      * 获取播放器View
      */
@@ -213,7 +218,7 @@ public class ImgVideoPlayer extends FrameLayout {
             // SaveImgClosure reads them back. The aspect then receives the proceeding join point
             // and the cached annotation and decides whether saveImgBody runs.
             JoinPoint joinPoint = Factory.makeJP(sSaveImgStaticPart, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionAspect aspect = Aspects.aspectOf(PermissionAspect.class);
             Object[] state = {this, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new SaveImgClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = sSaveImgAnnotation;
@@ -280,7 +285,7 @@ public class ImgVideoPlayer extends FrameLayout {
         try {
             // Same wiring as saveImg, but SaveVideoClosure leads to saveVideoBody.
             JoinPoint joinPoint = Factory.makeJP(sSaveVideoStaticPart, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionAspect aspect = Aspects.aspectOf(PermissionAspect.class);
             Object[] state = {this, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new SaveVideoClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = sSaveVideoAnnotation;

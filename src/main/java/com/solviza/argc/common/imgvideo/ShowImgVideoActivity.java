@@ -73,6 +73,7 @@ public class ShowImgVideoActivity extends AppCompatActivity implements ViewPager
         if (index >= 0 && index < urls.size()) {
             mBinding.viewPager.setCurrentItem(index);
         }
+        playPage(mBinding.viewPager.getCurrentItem());
         mBinding.setIndex(index + 1);
         mBinding.setTotal(urls.size());
         // For example, three URLs with index 1 set the label index to 2 and the total to 3; the
@@ -82,8 +83,8 @@ public class ShowImgVideoActivity extends AppCompatActivity implements ViewPager
 
     private List<ImgVideoPlayer> createViews(List<String> urls) {
         String mediaType = getIntent().getStringExtra("mediaType");
-        // Every player is built and loaded up front, so each video's load starts playback as soon
-        // as its player is created, not when its page is shown.
+        // Every player is built and loaded up front; playPage then keeps only the shown page's
+        // video playing.
         return Stream.of(urls).map(url -> {
             ImgVideoPlayer player = new ImgVideoPlayer(this);
             player.setImageCanZoom(true);
@@ -125,6 +126,22 @@ public class ShowImgVideoActivity extends AppCompatActivity implements ViewPager
     @Override
     public void onPageSelected(int position) {
         mBinding.setIndex(position + 1);
+        playPage(position);
+    }
+
+    /**
+     * Only the page on screen plays: the other videos are released, and a page the pager released
+     * when it dropped it plays again from its url.
+     */
+    private void playPage(int position) {
+        for (int i = 0; i < mViews.size(); i++) {
+            ImgVideoPlayer player = mViews.get(i);
+            if (player.isVideo() && i == position) {
+                player.getVideoPlayer().startPlayLogic();
+            } else if (player.isVideo()) {
+                player.getVideoPlayer().release();
+            }
+        }
     }
 
     @Override

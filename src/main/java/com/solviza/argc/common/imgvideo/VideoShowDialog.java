@@ -76,9 +76,9 @@ public class VideoShowDialog extends AlertDialog implements View.OnClickListener
     @Override
     public void onShow(DialogInterface dialog) {
         // Loading is posted so it runs after the player view is laid out; an empty or null url
-        // loads nothing.
+        // loads nothing. The url is always played as a video, whatever its extension.
         if (!TextUtils.isEmpty(mUrl)) {
-            mView.player.post(() -> mView.player.load(mUrl));
+            mView.player.post(() -> mView.player.load(mUrl, true));
         }
     }
 

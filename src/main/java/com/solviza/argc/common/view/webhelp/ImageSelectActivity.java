@@ -14,6 +14,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solviza.argc.common.aop.annotation.CheckPermission;
+import com.solviza.argc.common.bean.PermissionResult;
 import com.solviza.argc.common.dialog.OptionDialog;
 
 import java.io.File;
@@ -92,7 +93,7 @@ public class ImageSelectActivity extends AppCompatActivity {
 		}
 	}
 
-	public void onPermissionDenied() {
+	public void onPermissionDenied(PermissionResult result) {
 		callCancel();
 	}
 
