@@ -1,0 +1,37 @@
+package com.solviza.argc.common.view;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalVideoPlayerTest {
+
+    /** A clip asked for before the surface exists starts, looping, once the surface is there. */
+    @Test
+    public void playsOnceTheSurfaceIsThere() {
+        int clip = 0x7f0f0001;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.yc.travel/" + clip), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LocalVideoPlayer player = new LocalVideoPlayer(activity);
+        player.play(clip);
+        assertNull(player.getMediaPlayer());
+
+        SurfaceTexture surface = new SurfaceTexture(0);
+        ((TextureView) player.getChildAt(0)).setSurfaceTexture(surface);
+        player.onSurfaceTextureAvailable(surface, 100, 100);
+        assertTrue(player.getMediaPlayer().isPlaying());
+        assertTrue(player.getMediaPlayer().isLooping());
+    }
+}
