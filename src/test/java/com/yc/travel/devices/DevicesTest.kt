@@ -82,6 +82,7 @@ class DevicesTest {
         System.setProperty(HttpRequest.BASE_URL_PROPERTY, server.baseUrl())
         val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
         (mapper.get(null) as MergedDataBinderMapper).addMapper(Bindings())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         TencentLocationManager.setUserAgreePrivacy(true)
         TencentLocationManager.setLocation(31.23, 121.47, "Shanghai", "Huangpu")
     }
@@ -89,7 +90,6 @@ class DevicesTest {
     @Test
     fun scannedQrFillsTheCodeAndConfirmBindsIt() {
         signIn()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = Robolectric.buildActivity(LicensePlateActivity::class.java).setup().get()
         activity.surfaceCreated(activity.findViewById<SurfaceView>(R.id.preview_view).holder)
         activity.cameraManager.setFrame(qr("https://travel.example/bind?vcu=VC-1234&x=1"))
@@ -104,6 +104,7 @@ class DevicesTest {
         val help = ShadowDialog.getLatestDialog() as HintMessageDialog
         help.findViewById<View>(R.id.tv_yes)!!.performClick()
         assertFalse(help.isShowing)
+        idle()
 
         activity.findViewById<View>(R.id.tv_login).performClick()
         waitFor { SPUtils.getInstance().getBoolean("IS_LOGIN", false) }
@@ -257,7 +258,8 @@ class DevicesTest {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    /** Longer than @SingleClick's interval, so that once the aspects are woven the next tap still counts. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
