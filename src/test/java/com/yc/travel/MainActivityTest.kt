@@ -33,7 +33,6 @@ class MainActivityTest {
 
     @Before
     fun start() {
-        TestBindings.install()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
     }

@@ -13,11 +13,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.imyyq.mvvm.http.HttpRequest
@@ -39,10 +34,6 @@ import com.yc.travel.activity.NotifySetActivity
 import com.yc.travel.api.ApiService
 import com.yc.travel.bean.BluetoothMsg
 import com.yc.travel.bean.Notice
-import com.yc.travel.databinding.AppBarTitleBindingImpl
-import com.yc.travel.databinding.MessageDialogBindingImpl
-import com.yc.travel.databinding.NotifySetImpl
-import com.yc.travel.databinding.PromptDialogImpl
 import com.yc.travel.dialog.MessageDialog
 import com.yc.travel.utils.LanguageManager
 import com.yc.travel.utils.LanguageUtils
@@ -80,8 +71,7 @@ class DevicesTest {
     @Before
     fun setUp() {
         System.setProperty(HttpRequest.BASE_URL_PROPERTY, server.baseUrl())
-        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (mapper.get(null) as MergedDataBinderMapper).addMapper(Bindings())
+        com.yc.travel.login.forgetLastClick()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         TencentLocationManager.setUserAgreePrivacy(true)
         TencentLocationManager.setLocation(31.23, 121.47, "Shanghai", "Huangpu")
@@ -100,12 +90,14 @@ class DevicesTest {
         idle()
         assertTrue(activity.findViewById<ImageView>(R.id.flashLightIv).isSelected)
 
+        Thread.sleep(700) // @SingleClick drops a second tap within 600 ms of the first
         activity.findViewById<View>(R.id.tv_helper).performClick()
         val help = ShadowDialog.getLatestDialog() as HintMessageDialog
         help.findViewById<View>(R.id.tv_yes)!!.performClick()
         assertFalse(help.isShowing)
         idle()
 
+        Thread.sleep(700)
         activity.findViewById<View>(R.id.tv_login).performClick()
         waitFor { SPUtils.getInstance().getBoolean("IS_LOGIN", false) }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
@@ -270,18 +262,4 @@ class DevicesTest {
         fail("timed out")
     }
 
-    /** The app's DataBinderMapperImpl needs every screen's binding and is not in the build yet: these layouts are mapped here. */
-    private class Bindings : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-            R.layout.layout_appbar -> AppBarTitleBindingImpl(component, view)
-            R.layout.dialog_message -> PromptDialogImpl(component, view)
-            R.layout.activity_notify_set -> NotifySetImpl(component, view)
-            R.layout.base_dialog_message_copy -> MessageDialogBindingImpl(component, view)
-            else -> null
-        }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
 }

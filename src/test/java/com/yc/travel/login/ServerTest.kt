@@ -37,6 +37,7 @@ abstract class ServerTest {
         server = StubServer(0, dataDir())
         System.setProperty(HttpRequest.BASE_URL_PROPERTY, server.baseUrl())
         SPUtils.getInstance().remove("IS_LOGIN") // SPUtils keeps its instances from test to test
+        forgetLastClick()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
@@ -101,3 +102,7 @@ abstract class ServerTest {
         var lastTap = 0L
     }
 }
+
+/** @SingleClick keeps its last click time in a static, which outlives the test's clock: start each test afresh. */
+fun forgetLastClick() = com.solviza.argc.common.aop.aspect.SingleClickAspect::class.java
+    .getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)

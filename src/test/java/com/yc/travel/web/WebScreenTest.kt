@@ -18,7 +18,6 @@ import com.solviza.argc.webview.ArgcBridgeWebView
 import com.special.core.utils.SPUtils
 import com.yc.travel.MainActivity
 import com.yc.travel.R
-import com.yc.travel.TestBindings
 import com.yc.travel.utils.DataStore
 import com.yc.travel.utils.LanguageManager
 import org.junit.Assert.assertEquals
@@ -42,9 +41,6 @@ class WebScreenTest {
     private lateinit var sys: android.webkit.WebView
     private lateinit var page: ShadowWebView
     private var callbackId = 0
-
-    @Before
-    fun bindings() = TestBindings.install()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solviza.argc.common.ComponentManager;
-import com.solviza.argc.common.LocateBindings;
 import com.solviza.argc.common.R;
 import com.solviza.map.locate.Locate;
 import com.solviza.map.locate.LocateTest;
@@ -42,7 +41,6 @@ public class LocateDiagnoseActivityTest {
     /** Location, Wi-Fi and mobile data on, but offline: the diagnosis lists the network alone. */
     @Before
     public void setUp() throws Exception {
-        LocateBindings.install();
         LocateTest.locationOn(app);
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.solviza.argc.common.LocateBindings;
 import com.solviza.argc.common.R;
 import com.solviza.argc.webview.X5WebView;
 
@@ -23,7 +22,6 @@ public class LocateHelpActivityTest {
 
     @Test
     public void helpPageLoadsAndItsDownloadsGoToTheDownloadManager() throws Exception {
-        LocateBindings.install();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocateHelpActivity.class)
                 .putExtra(LocateHelpActivity.EXTRA_URL, "http://127.0.0.1/help.html");
         LocateHelpActivity activity = Robolectric.buildActivity(LocateHelpActivity.class, intent).setup().get();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.solviza.argc.common.ArgcBindings;
 import com.solviza.argc.common.databinding.SwipeDismissView;
 import com.special.core.dialog.MessageDialog;
 
@@ -32,7 +31,6 @@ public class ArgcDialogsTest {
     /** The banner shows only the buttons that have text, reports the one tapped and closes by itself after its time. */
     @Test
     public void swipeDismissBanner() throws Exception {
-        ArgcBindings.install();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Integer> clicks = new ArrayList<>();
         SwipeDismissDialog banner = new SwipeDismissDialog(activity)
@@ -55,7 +53,6 @@ public class ArgcDialogsTest {
     /** The call dialog shows the number under the message with [取消][拨打]. */
     @Test
     public void callDialog() throws Exception {
-        ArgcBindings.install();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CallDialog dialog = new CallDialog(activity);
         dialog.setMessage("联系客服");
@@ -68,7 +65,6 @@ public class ArgcDialogsTest {
     /** core's MessageDialog (on core's BaseDialog) fills its texts and closes before telling the listener. */
     @Test
     public void coreMessageDialog() throws Exception {
-        ArgcBindings.install();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> heard = new ArrayList<>();
         MessageDialog dialog = new MessageDialog(activity, "提示", "确定退出？", "取消", "退出", false);

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.amap.api.location.AMapLocation;
 import com.solviza.argc.common.ComponentManager;
-import com.solviza.argc.common.LocateBindings;
 import com.solviza.argc.common.R;
 import com.solviza.argc.common.activity.LocateDiagnoseActivity;
 import com.solviza.argc.common.activity.LocateHelpActivity;
@@ -42,7 +41,6 @@ public class LocateAlerterTest {
 
     @Before
     public void setUp() throws Exception {
-        LocateBindings.install();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         alerter = new LocateAlerter(activity);
     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.solviza.argc.common.ArgcBindings;
 import com.solviza.argc.common.R;
 import com.solviza.argc.common.adapter.DataBindingViewHolder;
 import com.solviza.argc.common.databinding.ActShowImgVideoBinding;
@@ -40,7 +39,6 @@ public class ShowImgVideoActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void onlyTheShownVideoPlays() throws Exception {
-        ArgcBindings.install();
         for (String url : new String[]{V1, V2}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
         }

@@ -22,7 +22,6 @@ import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.blankj.utilcode.util.UriUtils;
-import com.solviza.argc.common.ArgcBindings;
 import com.solviza.argc.common.R;
 import com.solviza.argc.common.view.webhelp.ImageChooser;
 import com.solviza.argc.common.view.webhelp.ImageSelectActivity;
@@ -46,7 +45,6 @@ public class ImageChooserTest {
     /** The page's file input gets the image picked in the gallery, through the 拍照/相册 sheet. */
     @Test
     public void fileInputGetsThePickedImage() throws Exception {
-        ArgcBindings.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // the app hands PictureSelector its image engine (GlideEngine) before a picker opens

@@ -1,0 +1,47 @@
+package com.yc.travel
+
+import android.os.Looper
+import android.view.View
+import com.special.core.utils.SPUtils
+import com.yc.travel.activity.GuidePageActivity
+import com.yc.travel.activity.StartPageActivity
+import com.yc.travel.dialog.SplashAgreeDialog
+import com.yc.travel.login.ServerTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** App -> StartPageActivity -> the consent dialog; online, the language download goes to the stand-in server. */
+class StartPageTest : ServerTest() {
+
+    private fun startToConsent(): Pair<StartPageActivity, SplashAgreeDialog> {
+        val activity = Robolectric.buildActivity(StartPageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("splashDialog") as SplashAgreeDialog
+        assertTrue(dialog.isVisible)
+        return activity to dialog
+    }
+
+    @Test
+    fun decliningConsentFinishesTheStartPage() {
+        val (activity, dialog) = startToConsent()
+        dialog.requireView().findViewById<View>(R.id.cancel).performClick()
+        assertTrue(activity.isFinishing)
+        assertTrue(!SPUtils.getInstance().getBoolean("SPLASH_AGREE", false))
+    }
+
+    @Test
+    fun acceptingConsentStoresItAndOpensTheGuidePagesOnline() {
+        val (activity, dialog) = startToConsent()
+        dialog.requireView().findViewById<View>(R.id.confirm).performClick()
+        assertTrue(SPUtils.getInstance().getBoolean("SPLASH_AGREE", false))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GuidePageActivity::class.java.name, next.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+}
