@@ -5,8 +5,8 @@ import com.yc.travel.bean.BaseEntity
 import com.yc.travel.bean.Language
 import kotlinx.coroutines.CoroutineScope
 
-private class WebViewModelCacheClosure(private val model: WebViewModel) : suspend CoroutineScope.() -> IBaseResponse<BaseEntity<List<Language>>> {
-    override suspend fun invoke(scope: CoroutineScope): IBaseResponse<BaseEntity<List<Language>>> {
+private class WebViewModelCacheClosure(private val model: WebViewModel) : suspend (CoroutineScope) -> IBaseResponse<BaseEntity<MutableList<Language>>> {
+    override suspend fun invoke(scope: CoroutineScope): IBaseResponse<BaseEntity<MutableList<Language>>> {
         return model.api.getLanguageList()
     }
 }
