@@ -1,5 +1,8 @@
 package com.yc.travel.web
 
+import com.yc.travel.activity.LicensePlateActivity
+import com.yc.travel.activity.LoginMainActivity
+import com.yc.travel.activity.NotifySetActivity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -153,6 +156,8 @@ class WebScreenTest {
             Triple(getLocalCache, "k", "v" to { null }),
             Triple(switchNotice, "1", null to { SPUtils.getInstance().getBoolean("SWITCH_NOTICE", false) }),
             Triple(getStatusBarHeight, null, "24" to { SPUtils.getInstance().getBoolean("SWITCH_NOTICE", false) }),
+            Triple(scan, null, null to { started()!!.component?.className == LicensePlateActivity::class.java.name }),
+            Triple(openPage, "notice", null to { started()!!.component?.className == NotifySetActivity::class.java.name }),
             Triple(setTitle, "Trip", null to { title() == "Trip" }),
             Triple(jumpUrl, "https://app.travel.example/b", null to { started()!!.getStringExtra("url") == "https://app.travel.example/b" }),
             Triple(update, null, null to { started()!!.data == Uri.parse("market://details?id=com.yc.travel") }),
@@ -166,6 +171,10 @@ class WebScreenTest {
         open(url)
         pageSends(finish)
         assertTrue(activity.isFinishing)
+        open(url)
+        pageSends(logout)
+        assertTrue(!SPUtils.getInstance().getBoolean("IS_LOGIN", false))
+        assertEquals(LoginMainActivity::class.java.name, started()!!.component?.className)
     }
 
     @Test
