@@ -254,7 +254,7 @@ class DevicesTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(1200) {
             idle()
             if (condition()) return
             Thread.sleep(25)

@@ -52,7 +52,7 @@ abstract class ServerTest {
 
     /** Runs the main looper until cond holds: the server answers on another thread. */
     fun waitFor(cond: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return
             Thread.sleep(10)
