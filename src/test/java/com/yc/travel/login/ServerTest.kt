@@ -44,7 +44,7 @@ abstract class ServerTest {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty(HttpRequest.BASE_URL_PROPERTY)
+        System.setProperty(HttpRequest.BASE_URL_PROPERTY, System.getProperty("test.baseUrl"))
     }
 
     inline fun <reified A : Activity> start(intent: Intent? = null): A =

@@ -192,7 +192,7 @@ class WebScreenTest {
             }
             assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         } finally {
-            System.clearProperty("travel.baseUrl")
+            System.setProperty("travel.baseUrl", System.getProperty("test.baseUrl"))
             server.stop()
         }
     }
