@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,27 +44,19 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
-    private static Object server;
+    private static StubServer server;
 
-    /** Hook: the stand-in backend from stubs/server, started on loopback when it is on the class path. */
+    /** The stand-in backend from stubs/server, started on loopback. */
     @BeforeClass
     public static void startServer() throws Exception {
-        Class<?> cls;
-        try {
-            cls = Class.forName("stubserver.StubServer");
-        } catch (ClassNotFoundException e) {
-            System.out.println("stand-in server: none in stubs/server yet");
-            return;
-        }
-        server = cls.getConstructor(int.class, java.nio.file.Path.class).newInstance(0, Paths.get("stubs/server"));
-        String url = (String) cls.getMethod("baseUrl").invoke(server);
-        System.setProperty("travel.baseUrl", url);
-        System.out.println("stand-in server: " + url);
+        server = new StubServer(0, Paths.get("stubs/server"));
+        System.setProperty("travel.baseUrl", server.baseUrl());
+        System.out.println("stand-in server: " + server.baseUrl());
     }
 
     @AfterClass
-    public static void stopServer() throws Exception {
-        if (server != null) server.getClass().getMethod("stop").invoke(server);
+    public static void stopServer() {
+        server.stop();
     }
 
     @Test
@@ -71,13 +64,7 @@ public class Launcher {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        String name = intent.getComponent().getClassName();
-        Class<? extends Activity> cls;
-        try {
-            cls = (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError("launcher activity " + name + " is not in the build yet (exclusion list in pom.xml)", e);
-        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -7,8 +7,10 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.solviza.argc.webview.ArgcBridgeWebView
 import com.yc.travel.web.WebActivity
@@ -79,6 +81,21 @@ class MainActivityTest {
         EventBus.getDefault().postSticky("query")
         idle()
         assertEquals(listOf(false, true, false), shown())
+    }
+
+    @Test
+    fun theNewsArrowGoesBackInTheNewsPageAndLeavesTheOtherTabs() {
+        tab(1).performClick()
+        idle()
+        val (home, news) = (0..1).map { shadowOf(tabs()[it].requireView().findViewById<ArgcBridgeWebView>(R.id.web).view as android.webkit.WebView) }
+        home.setCanGoBack(false)
+        news.setCanGoBack(true)
+        val toolbar = tabs()[1].requireView().findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        idle()
+        assertEquals(1, news.goBackInvocations)
+        assertEquals(0, home.goBackInvocations)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -43,5 +43,7 @@ class StartPageTest : ServerTest() {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(GuidePageActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
+        // the language list, then the package of the phone's language (getLanguagePackage)
+        waitFor { server.seen.any { it.path() == "/flow/api/62581401c9c76721e96333db" } }
     }
 }

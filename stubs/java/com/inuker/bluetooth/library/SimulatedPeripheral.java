@@ -54,10 +54,6 @@ public class SimulatedPeripheral {
         bluetoothOpened = true;
     }
 
-    public static void setBluetoothOpened(boolean opened) {
-        bluetoothOpened = opened;
-    }
-
     public SimulatedPeripheral characteristic(UUID service, UUID character) {
         Set<UUID> characters = services.get(service);
         if (characters == null) services.put(service, characters = new LinkedHashSet<>());
@@ -70,10 +66,6 @@ public class SimulatedPeripheral {
         characteristic(service, writeCharacter).characteristic(service, notifyCharacter);
         echoes.put(key(service, writeCharacter), notifyCharacter);
         return this;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     public boolean isNotifying(UUID service, UUID character) {

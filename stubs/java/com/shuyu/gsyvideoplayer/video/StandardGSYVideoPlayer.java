@@ -155,10 +155,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return true;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
-
     public int getCurrentState() {
         return mCurrentState;
     }

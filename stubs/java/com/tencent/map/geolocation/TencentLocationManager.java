@@ -38,11 +38,6 @@ public final class TencentLocationManager {
         location = new FixedLocation(latitude, longitude, province, city);
     }
 
-    /** Test-facing: forget the position set by setLocation. */
-    public static void clearLocation() {
-        location = null;
-    }
-
     /** Positions are answered as they were set, in whatever coordinate type that was. */
     public void setCoordinateType(int coordinateType) {
     }

@@ -25,10 +25,6 @@ object LiveDataBus {
         }
     }
 
-    fun send(tag: String, value: Any?) {
-        liveDataMap.getOrPut(tag) { MutableLiveData() }.value = value
-    }
-
     fun removeObserve(owner: Any) {
         if (owner is LifecycleOwner) {
             liveDataMap.values.forEach { it.removeObservers(owner) }

@@ -7,11 +7,13 @@ import com.solviza.argc.common.aop.annotation.SingleClick
 import com.special.core.activity.BaseActivity
 import com.yc.travel.R
 import com.yc.travel.databinding.LoginMain
+import com.yc.travel.utils.LanguageUtils
 import com.yc.travel.viewmodel.ExperienceViewModel
 
 class LoginMainActivity : BaseActivity<LoginMain, ExperienceViewModel>(R.layout.activity_login_main, 26), View.OnClickListener {
     override fun initView(savedInstanceState: Bundle?) {
         binding.setOnClick(this)
+        viewModel.isUs.set(LanguageUtils.localLanguageUs())
     }
 
     @SingleClick

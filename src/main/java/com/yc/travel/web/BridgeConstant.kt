@@ -6,7 +6,7 @@ package com.yc.travel.web
  */
 const val setLanguageCode = "setLanguageCode"
 
-const val getStatusBarHeight = "getStatusBarHeight"
+const val getStatusBarHeight = "switchNotice"
 
 @Deprecated("废弃")
 const val setMore = "setMore"

@@ -94,7 +94,7 @@ open class PlayFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fr
                 WebJsBridgeRouter.getRouter(router)?.run {
                     // The web view is held only by a soft reference, so the bridge does not keep
                     // it alive after this fragment is gone.
-                    setArgcBridgeWebView(SoftReference(binding.web), viewModel)
+                    setArgcBridgeWebView(SoftReference(binding.web), this@PlayFragment.viewModel)
                 }
             }
         }
@@ -148,8 +148,8 @@ open class PlayFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fr
             requireActivity().finish()
         }
         viewModel.backPressed.observe(viewLifecycleOwner) {
-            // After the payment page is loaded, lock stays true, and from then on back presses
-            // neither go back nor finish.
+            // While lock is set (by the payment page, or by the page's lock call until it clears
+            // it), back presses neither go back nor finish.
             if (lock) return@observe
             if (binding.web.canGoBack()) {
                 binding.web.goBack()
@@ -226,7 +226,9 @@ open class PlayFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fr
             })
     }
 
-    private var lock = false
+    private var lock
+        get() = viewModel.lock
+        set(value) { viewModel.lock = value }
 
     fun shouldOverrideUrl(url: String): Boolean {
         // Payment scheme links leave the web view and go to the installed app. The second prefix

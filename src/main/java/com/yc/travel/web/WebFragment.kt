@@ -34,7 +34,8 @@ import com.yc.travel.utils.LanguageManager
 import com.yc.travel.utils.synCookies
 import java.lang.ref.SoftReference
 
-open class WebFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fragment_web, 0, true) {
+open class WebFragment(sharedViewModel: Boolean = true) :
+    BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fragment_web, 0, sharedViewModel) {
 
     protected var url: String? = null
     private var router: String? = null
@@ -159,8 +160,8 @@ open class WebFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fra
                 activity?.finish()
             }
             viewModel.backPressed.observe(viewLifecycleOwner) {
-                // Once a tenpay page has set lock, back presses are ignored here for the rest of
-                // this fragment's life.
+                // While lock is set (by a tenpay page, or by the page's lock call until it clears
+                // it), back presses are ignored here.
                 if (!lock) {
                     if (binding.web.canGoBack()) {
                         binding.web.goBack()
@@ -238,7 +239,7 @@ open class WebFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fra
             binding.web.setBackgroundColor(0)
             router?.let {
                 WebJsBridgeRouter.getRouter(it)?.apply {
-                    setArgcBridgeWebView(SoftReference(web), viewModel)
+                    setArgcBridgeWebView(SoftReference(web), this@WebFragment.viewModel)
                 }
             }
         }

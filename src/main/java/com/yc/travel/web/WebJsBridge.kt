@@ -1,7 +1,6 @@
 package com.yc.travel.web
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.gyf.immersionbar.ImmersionBar
 import com.solviza.argc.bridge.BridgeHandler
 import com.solviza.argc.webview.ArgcBridgeWebView
 import com.yc.travel.bean.BluetoothMsg
@@ -17,7 +16,7 @@ import java.lang.ref.SoftReference
 class WebJsBridge {
 
     private var webView: SoftReference<ArgcBridgeWebView>? = null
-    private var viewModel: WebViewModel? = null
+    internal var viewModel: WebViewModel? = null
 
     fun setArgcBridgeWebView(webView: SoftReference<ArgcBridgeWebView>, viewModel: WebViewModel) {
         this.webView = webView
@@ -39,8 +38,8 @@ class WebJsBridge {
             register(getVersion, String::class.java, WebJsBridgeInitBridgeClosure5())
             register(switchNotice, String::class.java, WebJsBridgeInitBridgeClosure7())
             register(getLocation, String::class.java, handler { _, onFeedBack ->
-                //定位
-                viewModel?.startSingleLocation(onFeedBack as ((Any?) -> Unit)?)
+                @Suppress("UNCHECKED_CAST")
+                WebJsBridgeInitBridgeHandClosure9x1(this@WebJsBridge, onFeedBack as ((Any?) -> Unit)?)()
             })
             register(toast, String::class.java, WebJsBridgeInitBridgeClosure13())
             register(reload, String::class.java, handler { data, onFeedBack ->
@@ -69,9 +68,6 @@ class WebJsBridge {
             register(lock, Boolean::class.javaObjectType, handler { data, _ -> vm?.lock = data != false })
             register(jumpUrl, String::class.java, handler { data, _ -> data?.let { jumpWeb(it) } })
             register(update, String::class.java, handler { _, _ -> MarketTools.startMarket(web.context) })
-            register(getStatusBarHeight, String::class.java, handler { _, onFeedBack ->
-                onFeedBack?.invoke(ImmersionBar.getStatusBarHeight(ActivityUtils.getTopActivity()))
-            })
         }
     }
 

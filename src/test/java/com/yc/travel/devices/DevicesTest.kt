@@ -17,7 +17,6 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.imyyq.mvvm.http.HttpRequest
 import com.inuker.bluetooth.library.SimulatedPeripheral
-import com.solviza.argc.bridge.BridgeHandler
 import com.solviza.argc.bridge.BridgeInterface
 import com.solviza.argc.bridge.BridgeUtil
 import com.solviza.argc.webview.ArgcBridgeWebView
@@ -39,13 +38,14 @@ import com.yc.travel.utils.LanguageManager
 import com.yc.travel.utils.LanguageUtils
 import com.yc.travel.utils.SdkUtils
 import com.yc.travel.view.HintMessageDialog
-import com.yc.travel.viewmodel.LocalViewModel
 import com.yc.travel.viewmodel.StartPageViewModel
 import com.yc.travel.web.*
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.*
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.lang.ref.SoftReference
 import java.nio.file.Path
 import java.time.Duration
 import java.util.UUID
@@ -64,6 +65,9 @@ class DevicesTest {
     companion object {
         /** One server for the class: the app's singletons keep the services they made first. */
         val server by lazy { StubServer(0, Path.of("stubs/server")) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -75,6 +79,11 @@ class DevicesTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         TencentLocationManager.setUserAgreePrivacy(true)
         TencentLocationManager.setLocation(31.23, 121.47, "Shanghai", "Huangpu")
+    }
+
+    @After
+    fun resetBaseUrl() {
+        System.setProperty(HttpRequest.BASE_URL_PROPERTY, System.getProperty("test.baseUrl"))
     }
 
     @Test
@@ -106,12 +115,7 @@ class DevicesTest {
     @Test
     fun getLocationAnswersThePageWithTheFix() {
         val web = ArgcBridgeWebView(app)
-        val vm = LocalViewModel()
-        // as WebJsBridge registers it
-        web.mBridgeHandler.register(getLocation, String::class.java, handler { _, onFeedBack ->
-            @Suppress("UNCHECKED_CAST")
-            vm.startSingleLocation(onFeedBack as ((Any?) -> Unit)?)
-        })
+        WebJsBridgeRouter.getRouter("default")!!.setArgcBridgeWebView(SoftReference(web), WebViewModel())
         val answer = pageSends(web, getLocation, "")
         assertTrue(answer, answer.contains("""\"latitude\":31.23""") && answer.contains("""\"address\":\"ShanghaiHuangpu\""""))
     }
@@ -237,10 +241,6 @@ class DevicesTest {
         (page.getJavascriptInterface(BridgeUtil.JS_INTERFACE) as BridgeInterface).send(name, data, "cb_1")
         idle()
         return page.lastEvaluatedJavascript.orEmpty()
-    }
-
-    private fun <T> handler(block: (T?, ((Any) -> Unit)?) -> Unit) = object : BridgeHandler<T> {
-        override fun hand(data: T?, onFeedBack: ((Any) -> Unit)?) = block(data, onFeedBack)
     }
 
     private fun qr(text: String): Bitmap {

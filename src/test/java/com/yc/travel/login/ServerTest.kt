@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.imyyq.mvvm.http.HttpRequest
 import com.special.core.utils.SPUtils
 import com.yc.travel.api.ApiService
+import com.yc.travel.utils.LanguageManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +38,9 @@ abstract class ServerTest {
         server = StubServer(0, dataDir())
         System.setProperty(HttpRequest.BASE_URL_PROPERTY, server.baseUrl())
         SPUtils.getInstance().remove("IS_LOGIN") // SPUtils keeps its instances from test to test
+        // and LanguageManager the package it read last: start with no language chosen
+        SPUtils.getInstance("language_user_sp").apply { remove("language_list"); remove("language_code") }
+        LanguageManager.setLanguageList(null)
         forgetLastClick()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }

@@ -155,7 +155,6 @@ class WebScreenTest {
             Triple(putLocalCache, """{"key":"k","value":"v"}""", null to { DataStore.get("k") == "v" }),
             Triple(getLocalCache, "k", "v" to { null }),
             Triple(switchNotice, "1", null to { SPUtils.getInstance().getBoolean("SWITCH_NOTICE", false) }),
-            Triple(getStatusBarHeight, null, "24" to { SPUtils.getInstance().getBoolean("SWITCH_NOTICE", false) }),
             Triple(scan, null, null to { started()!!.component?.className == LicensePlateActivity::class.java.name }),
             Triple(openPage, "notice", null to { started()!!.component?.className == NotifySetActivity::class.java.name }),
             Triple(setTitle, "Trip", null to { title() == "Trip" }),

@@ -76,10 +76,6 @@ public class CameraManager {
         }
     }
 
-    public boolean isTorchOn() {
-        return torch;
-    }
-
     /** Turns the torch on or off and tells the scanner screen through handler. */
     public void switchFlashLight(CaptureActivityHandler handler) {
         if (!open) return;

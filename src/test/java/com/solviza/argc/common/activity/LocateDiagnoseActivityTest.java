@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solviza.argc.common.ComponentManager;
+import com.solviza.argc.common.ComponentManagerTest;
 import com.solviza.argc.common.R;
 import com.solviza.map.locate.Locate;
 import com.solviza.map.locate.LocateTest;
@@ -79,8 +80,7 @@ public class LocateDiagnoseActivityTest {
 
     @Test
     public void poorAccuracyLinksToTheHelpPage() {
-        ComponentManager.getInstance().init(app);
-        ComponentManager.getInstance().setCurrentEnvironment("test");
+        ComponentManagerTest.useAssetEnvironmentOnTheClosedPort("test");
         locate(250, 300, 300, 300, 900);
         assertEquals("300.00米", text(R.id.tv_accuracy));
         assertEquals("较差", text(R.id.tv_accuracy_info));

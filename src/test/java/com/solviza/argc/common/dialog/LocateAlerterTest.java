@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.amap.api.location.AMapLocation;
 import com.solviza.argc.common.ComponentManager;
+import com.solviza.argc.common.ComponentManagerTest;
 import com.solviza.argc.common.R;
 import com.solviza.argc.common.activity.LocateDiagnoseActivity;
 import com.solviza.argc.common.activity.LocateHelpActivity;
@@ -88,8 +89,7 @@ public class LocateAlerterTest {
 
     @Test
     public void eachAlertOnceGpsAndPermissionAreFine() throws Exception {
-        ComponentManager.getInstance().init(app);
-        ComponentManager.getInstance().setCurrentEnvironment("test");
+        ComponentManagerTest.useAssetEnvironmentOnTheClosedPort("test");
         LocateTest.locationOn(app);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         alerter.setOnlyAlertGpsAndPermission(false);

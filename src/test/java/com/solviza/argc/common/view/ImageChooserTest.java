@@ -6,25 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
-import android.content.Context;
-import android.widget.ImageView;
-
+import com.blankj.utilcode.util.UriUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.listener.OnImageCompleteCallback;
-import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.blankj.utilcode.util.UriUtils;
 import com.solviza.argc.common.R;
 import com.solviza.argc.common.view.webhelp.ImageChooser;
 import com.solviza.argc.common.view.webhelp.ImageSelectActivity;
+import com.solviza.argc.webview.ArgcBridgeWebView;
+import com.solviza.argc.webview.base.ArgcX5WebChromeClient;
+import com.tencent.smtt.sdk.WebChromeClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,27 +34,23 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageChooserTest {
 
-    /** The page's file input gets the image picked in the gallery, through the 拍照/相册 sheet. */
+    /** A page's file input for several images gets both images picked in the album, through the 拍照/相册 sheet. */
     @Test
-    public void fileInputGetsThePickedImage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+    public void fileInputGetsThePickedImages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // the app hands PictureSelector its image engine (GlideEngine) before a picker opens
-        PictureSelectionConfig.imageEngine = new ImageEngine() {
-            public void loadImage(Context c, String url, ImageView v) { }
-            public void loadImage(Context c, String url, ImageView v, SubsamplingScaleImageView l, OnImageCompleteCallback cb) { }
-            public void loadFolderImage(Context c, String url, ImageView v) { }
-            public void loadGridImage(Context c, String url, ImageView v) { }
-        };
+        PictureSelectionConfig.imageEngine = null; // as on a fresh start: no screen has handed PictureSelector an engine
+        ArgcBridgeWebView web = new ArgcBridgeWebView(app);
         List<Uri[]> answers = new ArrayList<>();
-        new ImageChooser(false).onSelect(answers::add, null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(new ArgcX5WebChromeClient(web, new ImageChooser()).onShowFileChooser(web, answers::add, new Multiple()));
+        Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<ImageSelectActivity> controller = Robolectric.buildActivity(ImageSelectActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -67,13 +61,27 @@ public class ImageChooserTest {
         Intent gallery = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         assertTrue(gallery.getComponent().getClassName().contains("PictureSelector"));
 
-        File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "a.jpg");
-        picked.createNewFile();
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        shadowOf(controller.get()).receiveResult(gallery, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        assertEquals(UriUtils.file2Uri(picked), answers.get(0)[0]);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        List<Uri> expected = new ArrayList<>();
+        for (String name : Arrays.asList("a.jpg", "b.jpg")) {
+            File file = new File(app.getFilesDir(), name);
+            file.createNewFile();
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            picked.add(media);
+            expected.add(UriUtils.file2Uri(file));
+        }
+        shadowOf(controller.get()).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        assertEquals(expected, Arrays.asList(answers.get(0)));
         assertTrue(controller.get().isFinishing());
+    }
+
+    private static class Multiple extends WebChromeClient.FileChooserParams {
+        @Override public int getMode() { return MODE_OPEN_MULTIPLE; }
+        @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+        @Override public boolean isCaptureEnabled() { return false; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public String getFilenameHint() { return null; }
+        @Override public Intent createIntent() { return null; }
     }
 }

@@ -87,6 +87,7 @@ public class ImageSelectActivity extends AppCompatActivity {
 					.compressSavePath(getFilesDir() + File.separator)
 					.previewImage(true)
 					.isCamera(false)//是否显示拍照按钮
+					.imageEngine(GlideEngine.createGlideEngine())
 					.enableCrop(enableCrop)//是否裁剪
 					.hideBottomControls(false)//是否显示底部按钮组 false显示底部按钮组
 					.forResult(PictureConfig.CHOOSE_REQUEST);
@@ -114,6 +115,7 @@ public class ImageSelectActivity extends AppCompatActivity {
 		} else {
 			PictureSelector.create(this)
 					.openCamera(PictureMimeType.ofImage())
+					.imageEngine(GlideEngine.createGlideEngine())
 					.compress(true)//是否压缩
 					.compressSavePath(getFilesDir() + File.separator)
 					.previewImage(true)

@@ -1,0 +1,10 @@
+package com.yc.travel.web
+
+class WebJsBridgeInitBridgeHandClosure9x1(private val bridge: WebJsBridge, private val onFeedBack: ((Any?) -> Unit)?) : () -> Unit {
+
+    override fun invoke() {
+
+        //定位
+        bridge.viewModel?.startSingleLocation(onFeedBack)
+    }
+}
