@@ -37,10 +37,10 @@ interface IView<V : ViewBinding, VM : BaseViewModel> : IArgumentsFromBundle {
     fun initViewModel(viewModelStoreOwner: ViewModelStoreOwner): VM {
         // 取实现类泛型的第二个参数作为ViewModel类型,取不到时用BaseViewModel
         val modelClass: Class<BaseViewModel>
-        val type = javaClass.genericSuperclass
-        // Only the direct superclass is read, so the ViewModel type is found only when the
-        // implementing class extends a generic base directly; a further subclass without its own
-        // type arguments falls back to BaseViewModel.
+        var type = javaClass.genericSuperclass
+        // A subclass without type arguments of its own (NewsFragment of WebFragment) takes its
+        // nearest generic superclass's.
+        while (type is Class<*>) type = type.genericSuperclass
         modelClass = if (type is ParameterizedType) {
             // Index 1 is the second type argument of the superclass. A type variable or wildcard
             // there is not a Class, so BaseViewModel is used instead.
