@@ -12,8 +12,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import com.solviza.argc.webview.ArgcBridgeWebView
 import com.yc.travel.web.WebActivity
+import com.yc.travel.web.WebFragment
+import com.yc.travel.web.WebViewModel
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -96,6 +99,19 @@ class MainActivityTest {
         assertEquals(1, news.goBackInvocations)
         assertEquals(0, home.goBackInvocations)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun afterNetworkChangesOneBackGoesBackOnceInTheHomePage() {
+        val home = tabs()[0] as WebFragment
+        home.networkStatusChangedListener.onConnected(null)
+        home.networkStatusChangedListener.onConnected(null)
+        idle()
+        val page = shadowOf(home.requireView().findViewById<ArgcBridgeWebView>(R.id.web).view as android.webkit.WebView)
+        page.setCanGoBack(true)
+        ViewModelProvider(activity)[WebViewModel::class.java].backPressed()
+        idle()
+        assertEquals(1, page.goBackInvocations)
     }
 
     @Test

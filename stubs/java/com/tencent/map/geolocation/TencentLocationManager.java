@@ -14,7 +14,6 @@ import android.os.Looper;
 public final class TencentLocationManager {
     public static final int COORDINATE_TYPE_WGS84 = 0;
     public static final int COORDINATE_TYPE_GCJ02 = 1;
-    public static final int ERROR_OK = 0;
     public static final int ERROR_NO_LOCATION = 404;
     public static final int ERROR_NO_CONSENT = 403;
     private static TencentLocationManager instance;
@@ -47,9 +46,9 @@ public final class TencentLocationManager {
                                           Looper looper) {
         if (listener == null) return 1;
         final TencentLocation answer = userAgreePrivacy ? current() : null;
-        final int status = !userAgreePrivacy ? ERROR_NO_CONSENT : answer == null ? ERROR_NO_LOCATION : ERROR_OK;
+        final int status = !userAgreePrivacy ? ERROR_NO_CONSENT : answer == null ? ERROR_NO_LOCATION : TencentLocation.ERROR_OK;
         new Handler(looper == null ? Looper.getMainLooper() : looper).post(() ->
-                listener.onLocationChanged(answer, status, status == ERROR_OK ? "OK" : "no location"));
+                listener.onLocationChanged(answer, status, status == TencentLocation.ERROR_OK ? "OK" : "no location"));
         return 0;
     }
 

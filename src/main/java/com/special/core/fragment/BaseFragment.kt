@@ -38,8 +38,8 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps this instance across configuration changes. Fields like mLoading and
-        // isRegisterEvent survive a rotation, while the view and binding are rebuilt.
+        // Keeps this instance across configuration changes. Fields like isRegisterEvent survive a
+        // rotation, while the view, binding and loading dialog are rebuilt.
         retainInstance = true
     }
 
@@ -203,6 +203,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel>(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The retained fragment outlives its view and activity: the loading dialog belongs to the
+        // old activity, and the page-event observers are added again by the next view.
+        dismissLoadingDialog()
+        mLoading = null
+        removeLiveDataBus(this)
         if (isRegisterEvent) {
             EventBusUtils.unregister(this)
         }

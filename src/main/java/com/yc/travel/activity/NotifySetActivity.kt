@@ -35,7 +35,9 @@ open class NotifySetActivity : BaseActivity<NotifySet, NotifySetViewModel>(R.lay
         binding.s6.setOnCheckedChangeListener(this::switchNotify)
         viewModel.getNotify()
         viewModel.data.observe(this) {
-            it?.let { notice ->
+            // With system notifications off the stored settings are not shown: the switches stay
+            // off, as onResume leaves them.
+            it?.takeIf { NotificationUtils.areNotificationsEnabled() }?.let { notice ->
                 binding.s1.isChecked = notice.message == "1"
                 binding.s2.isChecked = notice.car == "1"
                 binding.s3.isChecked = notice.notice == "1"

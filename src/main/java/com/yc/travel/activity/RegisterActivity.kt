@@ -70,13 +70,17 @@ class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(R.layo
         viewModel.startSingleLocation(null)
     }
 
+    /** The explanation is offered once per screen, so a denial does not bring it back on every resume. */
+    private var rationalShown = false
+
     override fun onResume() {
         super.onResume()
         // Every resume checks for fine location again, so the location request restarts after a
         // return from settings.
         if (PermissionCheckUtils.checkLocationsPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             initPermission()
-        } else {
+        } else if (!rationalShown) {
+            rationalShown = true
             // Without the permission, an explanation is shown first, and initPermission runs only
             // from its callback.
             alertRational(LanguageManager.getValue(R.string.location_permission_statement), this) { initPermission() }

@@ -31,8 +31,7 @@ class StartPageActivity : BaseActivity<StartPage, StartPageViewModel>(R.layout.a
         if (SPUtils.getInstance().getBoolean("SPLASH_AGREE", false)) {
             init()
         } else {
-            val dialog = SplashAgreeDialog.newInstance()
-            dialog.show(supportFragmentManager, "splashDialog") { _, position ->
+            val listener = DialogInterface.OnClickListener { _, position ->
                 if (position == DialogInterface.BUTTON_POSITIVE) {
                     // The SDK is initialised only after the user accepts. The flag is saved last,
                     // so it is never set if the earlier steps throw.
@@ -44,17 +43,29 @@ class StartPageActivity : BaseActivity<StartPage, StartPageViewModel>(R.layout.a
                     finish()
                 }
             }
+            // A dialog already showing (restored after recreation, or shown before a network
+            // change) gets this listener instead of a second dialog.
+            val shown = supportFragmentManager.findFragmentByTag("splashDialog") as SplashAgreeDialog?
+            if (shown != null) {
+                shown.listener = listener
+            } else {
+                SplashAgreeDialog.newInstance().show(supportFragmentManager, "splashDialog", listener)
+            }
         }
+    }
+
+    private val openGuidePage = Runnable {
+        startActivity(Intent(this, GuidePageActivity::class.java))
+        finish()
     }
 
     private fun init() {
         if (NetworkUtils.isConnected()) {
             viewModel.cache {}
-            // While connected, the splash stays up for 2000 ms before the guide page opens.
-            binding.root.postDelayed({
-                startActivity(Intent(this, GuidePageActivity::class.java))
-                finish()
-            }, 2000)
+            // While connected, the splash stays up for 2000 ms before the guide page opens; a
+            // launch still pending is replaced, so one guide page opens.
+            binding.root.removeCallbacks(openGuidePage)
+            binding.root.postDelayed(openGuidePage, 2000)
         } else {
             // Offline with a stored login goes straight to the main screen. Without one, a toast
             // is shown and the screen stays open until the connection changes.
@@ -69,6 +80,7 @@ class StartPageActivity : BaseActivity<StartPage, StartPageViewModel>(R.layout.a
 
     override fun onDestroy() {
         super.onDestroy()
+        binding.root.removeCallbacks(openGuidePage)
         // This pairs with the guarded registration so the listener does not outlive the activity.
         if (NetworkUtils.isRegisteredNetworkStatusChangedListener(networkStatusChangedListener))
             NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusChangedListener)

@@ -51,6 +51,10 @@ class CountDownTimerUtils {
         }.start()
     }
 
+    fun cancel() {
+        timer?.cancel()
+    }
+
     companion object {
         @JvmStatic
         fun getCountDownTimer() = CountDownTimerUtils()

@@ -100,8 +100,8 @@ open class LocalViewModel : BaseViewModel(), TencentLocationListener {
     }
 
     override fun onLocationChanged(location: TencentLocation?, status: Int, desc: String?) {
-        // A null location is ignored, and status is not checked.
-        location?.apply {
+        // A null location or an error status is ignored.
+        location?.takeIf { status == TencentLocation.ERROR_OK }?.apply {
             val bean = LocationBean(this.getLatitude(), this.getLongitude())
             // A missing city becomes an empty string, so the joined address is just the province.
             val cityName = this.city ?: ""

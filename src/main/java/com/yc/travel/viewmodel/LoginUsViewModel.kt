@@ -59,6 +59,12 @@ class LoginUsViewModel : BaseViewModel() {
         }
     }
 
+    // The countdown ends with the screen, so it no longer holds this view model.
+    override fun onCleared() {
+        super.onCleared()
+        timer.cancel()
+    }
+
     @SingleClick
     fun onClick(v: View?) {
         // The cast throws if the top activity is not a FragmentActivity.

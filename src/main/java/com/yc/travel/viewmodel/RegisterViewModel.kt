@@ -45,6 +45,12 @@ class RegisterViewModel : LocalViewModel() {
         }
     }
 
+    // The countdown ends with the screen, so it no longer holds this view model.
+    override fun onCleared() {
+        super.onCleared()
+        timer.cancel()
+    }
+
     @SingleClick
     fun onClick(v: View?) {
         KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity())

@@ -30,6 +30,7 @@ import com.yc.travel.databinding.WebBinding
 import com.yc.travel.utils.GlideEngine
 import com.yc.travel.utils.LanguageManager
 import com.yc.travel.utils.synCookies
+import java.io.File
 import java.lang.ref.SoftReference
 import java.util.HashMap
 
@@ -102,8 +103,8 @@ open class PlayFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fr
 
     override fun initData() {
         url?.let {
-            binding.web.loadUrl(it)
             synCookies(it, requireContext())
+            binding.web.loadUrl(it)
         }
         binds()
     }
@@ -157,7 +158,7 @@ open class PlayFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fr
                 requireActivity().finish()
             }
         }
-        viewModel.title.observe(this) {
+        viewModel.title.observe(viewLifecycleOwner) {
             binding.appBarTitle.setHint(it)
         }
         binding.web.webChromeClient =
@@ -205,16 +206,18 @@ open class PlayFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fr
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: MutableList<LocalMedia?>) {
                     if (result.isNotEmpty()) {
-                        // If the first item or its path is null or empty, the callback is never
-                        // called.
-                        val filePath: String = result[0]?.path ?: return
+                        // A missing or empty path answers the chooser as cancelled, so the page
+                        // can open another one.
+                        val filePath: String? = result[0]?.path
                         if (TextUtils.isEmpty(filePath)) {
+                            filePathCallback?.onReceiveValue(null)
                             return
                         }
-                        val fileUri: Uri = Uri.parse(filePath)
-                        // The path is parsed straight into a Uri, so a plain file path gives a Uri
-                        // with no scheme.
+                        // A plain file path has no scheme; the page reads it as a file Uri.
+                        val fileUri: Uri = Uri.parse(filePath).let { if (it.scheme == null) Uri.fromFile(File(filePath!!)) else it }
                         filePathCallback?.onReceiveValue(arrayOf(fileUri))
+                    } else {
+                        filePathCallback?.onReceiveValue(null)
                     }
                 }
 

@@ -37,7 +37,8 @@ class Result {
         // dropped.
         try {
             for (b in bytes) {
-                sb.append(String.format(format, b))
+                // As unsigned, so a byte of 0x80 or more is a character too.
+                sb.append(String.format(format, b.toInt() and 0xFF))
             }
         } catch (e: Exception) {
 

@@ -32,6 +32,7 @@ import com.yc.travel.databinding.WebBinding
 import com.yc.travel.utils.GlideEngine
 import com.yc.travel.utils.LanguageManager
 import com.yc.travel.utils.synCookies
+import java.io.File
 import java.lang.ref.SoftReference
 
 open class WebFragment(sharedViewModel: Boolean = true) :
@@ -170,8 +171,7 @@ open class WebFragment(sharedViewModel: Boolean = true) :
                     }
                 }
             }
-            // Bound to the fragment rather than viewLifecycleOwner, unlike the observers above.
-            viewModel.title.observe(this@WebFragment) {
+            viewModel.title.observe(viewLifecycleOwner) {
                 binding.appBarTitle.setHint(it)
             }
         }
@@ -243,6 +243,9 @@ open class WebFragment(sharedViewModel: Boolean = true) :
                 }
             }
         }
+        // Once per view: initData runs again on each network change, and binding again there
+        // would add observers each time.
+        binds()
     }
 
     override fun initData() {
@@ -250,17 +253,14 @@ open class WebFragment(sharedViewModel: Boolean = true) :
             // Offline, the home page falls back to a bundled HTML file and any other url's last
             // path part is used as an asset file name, e.g. ".../help" loads view/help.html.
             if (NetworkUtils.isConnected()) {
-                binding.web.loadUrl(it)
                 synCookies(it, requireContext())
+                binding.web.loadUrl(it)
             } else if (it == "https://app.travel.example/") {
                 binding.web.loadUrl("file:///android_asset/view/f40d3bb6684330889709a4e130f944cf.html")
             } else {
                 binding.web.loadUrl("file:///android_asset/view/${it.substringAfterLast('/')}.html")
             }
         }
-        // binds runs on every initData, including each network change, so clients and observers
-        // are set again each time; the registration check keeps the listener single.
-        binds()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -299,15 +299,19 @@ open class WebFragment(sharedViewModel: Boolean = true) :
                     if (result.isNotEmpty()) {
                         val file = result[0]
                         val s = file.path
-                        // An empty path returns without calling filePathCallback, leaving the
-                        // chooser request unanswered.
+                        // An empty path answers the chooser as cancelled, so the page can open
+                        // another one.
                         if (TextUtils.isEmpty(s)) {
+                            filePathCallback?.onReceiveValue(null)
                             return
                         }
-                        val fileUri: Uri = Uri.parse(s)
+                        // A plain file path has no scheme; the page reads it as a file Uri.
+                        val fileUri: Uri = Uri.parse(s).let { if (it.scheme == null) Uri.fromFile(File(s)) else it }
                         filePathCallback?.onReceiveValue(
                             arrayOf(fileUri)
                         )
+                    } else {
+                        filePathCallback?.onReceiveValue(null)
                     }
                 }
 

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.ViewModelProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.imyyq.mvvm.http.HttpRequest
@@ -24,6 +25,7 @@ import com.special.core.utils.SPUtils
 import com.tencent.android.tpush.NotificationAction
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.android.tpush.XGPushManager
+import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationManager
 import com.yc.travel.MainActivity
 import com.yc.travel.R
@@ -38,6 +40,7 @@ import com.yc.travel.utils.LanguageManager
 import com.yc.travel.utils.LanguageUtils
 import com.yc.travel.utils.SdkUtils
 import com.yc.travel.view.HintMessageDialog
+import com.yc.travel.viewmodel.NotifySetViewModel
 import com.yc.travel.viewmodel.StartPageViewModel
 import com.yc.travel.web.*
 import kotlinx.coroutines.runBlocking
@@ -212,6 +215,33 @@ class DevicesTest {
         EventBus.getDefault().unregister(catcher)
         assertEquals("0", catcher.got.last().message)
         assertEquals("0", catcher.got.last().notice)
+    }
+
+    @Test
+    fun withNotificationsOffTheStoredSwitchesStayOffAndNoDialogPopsUp() {
+        signIn()
+        runBlocking { HttpRequest.getService(ApiService::class.java).savePush("""{"message":"1","car":"1","notice":"1","activity":"1","news":"1","other":"1"}""") }
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        val activity = Robolectric.buildActivity(NotifySetActivity::class.java).setup().get()
+        val data = ViewModelProvider(activity)[NotifySetViewModel::class.java].data
+        waitFor { data.value != null }
+        assertTrue((1..6).none { activity.findViewById<SwitchCompat>(app.resources.getIdentifier("s$it", "id", app.packageName)).isChecked })
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+    }
+
+    @Test
+    fun aLocationWithAnErrorStatusIsNotPublished() {
+        val vm = WebViewModel()
+        var answered = false
+        vm.onFeedBack = { answered = true }
+        vm.onLocationChanged(object : TencentLocation {
+            override fun getLatitude() = 0.0
+            override fun getLongitude() = 0.0
+            override fun getProvince() = ""
+            override fun getCity() = ""
+        }, 404, "no location")
+        assertNull(vm.address.value)
+        assertFalse(answered)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.yc.travel.login
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -20,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class RegisterTest : ServerTest() {
@@ -51,6 +54,15 @@ class RegisterTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(activity.getString(R.string.get_verification_code), hint.text)
         assertTrue(hint.isEnabled)
+    }
+
+    @Test
+    fun withoutLocationTheExplanationIsOfferedOnceNotOnEveryResume() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val controller = Robolectric.buildActivity(RegisterActivity::class.java).setup()
+        ShadowDialog.getLatestDialog().dismiss()
+        controller.pause().resume()
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.yc.travel.activity.LicensePlateActivity
 import com.yc.travel.activity.LoginMainActivity
 import com.yc.travel.activity.NotifySetActivity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -24,6 +25,7 @@ import com.yc.travel.R
 import com.yc.travel.utils.DataStore
 import com.yc.travel.utils.LanguageManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,9 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import stubserver.StubServer
+import java.io.File
 import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +121,18 @@ class WebScreenTest {
     }
 
     @Test
+    fun afterRecreationTheLoadingDialogBelongsToTheNewScreen() {
+        val controller = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", url)).setup()
+        fun pageStarts() = shadowOf(controller.get().findViewById<ArgcBridgeWebView>(R.id.web).view as android.webkit.WebView)
+            .webViewClient.onPageStarted(null, url, null)
+        pageStarts()
+        controller.recreate()
+        idle()
+        pageStarts()
+        assertSame(controller.get(), (ShadowDialog.getLatestDialog().context as ContextWrapper).baseContext)
+    }
+
+    @Test
     fun aScreenClosingWith999ReloadsThisPage() {
         open(url)
         val request = Intent(activity, WebActivity::class.java)
@@ -136,7 +152,7 @@ class WebScreenTest {
         assertTrue(page.webChromeClient.onShowFileChooser(sys, { answer = it }, Params()))
         assertEquals(PictureSelectorActivity::class.java.name, started()!!.component!!.className)
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = "/sdcard/DCIM/a.jpg" }))
-        assertEquals(Uri.parse("/sdcard/DCIM/a.jpg"), answer!!.single())
+        assertEquals(Uri.fromFile(File("/sdcard/DCIM/a.jpg")), answer!!.single())
     }
 
     @Test
