@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class LoginTest : ServerTest() {
     private fun login(phone: String, pwd: String): LoginActivity {
@@ -30,6 +31,7 @@ class LoginTest : ServerTest() {
         account("13800000001", "secret1")
         login("13800000001", "secret1")
         assertStarted(LicensePlateActivity::class.java)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // the loading dialog closes on success
         assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN", false))
         assertNotEquals("", SPUtils.getInstance().getString("SESSIONID"))
     }
