@@ -258,10 +258,12 @@ public class SwipeDismissDialog implements LifecycleObserver {
         final boolean okBtnsIsEmpty = btnConfirmIsEmpty && btnCancelIsEmpty && btnNeutralIsEmpty;
         //根据文字的长度计算高度
         float btnAndTpadding = SizeUtils.dp2px(24);
+        // Texts wrap at the panel's width: the window's less the 8dp frame and 12dp content padding
+        // on each side. The height stays UNSPECIFIED.
+        int textWidth = View.MeasureSpec.makeMeasureSpec((width > 0 ? width
+                : context.getResources().getDisplayMetrics().widthPixels) - SizeUtils.dp2px(40), View.MeasureSpec.AT_MOST);
         if (!titleIsEmpty) {
-            // measure(0, 0) is UNSPECIFIED in both directions, so the height is for the text with
-            // no width limit.
-            binding.tvTitle.measure(0, 0);
+            binding.tvTitle.measure(textWidth, 0);
             float titleH = binding.tvTitle.getMeasuredHeight();
             btnAndTpadding += titleH;
         }
@@ -272,7 +274,7 @@ public class SwipeDismissDialog implements LifecycleObserver {
         if (msgIsEmpty) {
             swipeHeight = (int) btnAndTpadding;
         } else {
-            binding.tvMsg.measure(0, 0);
+            binding.tvMsg.measure(textWidth, 0);
             float spaceAndMsg = binding.tvMsg.getMeasuredHeight();
             swipeHeight = (int) (btnAndTpadding + spaceAndMsg);//消息+空隙
         }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,6 +49,21 @@ public class ArgcDialogsTest {
         banner.show(3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(banner.isShowing());
+    }
+
+    /** A message that wraps over several lines fits in the banner, above its buttons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void swipeDismissBannerFitsWrappedMessage() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SwipeDismissDialog banner = new SwipeDismissDialog(activity).setTitle("提示")
+                .setMessage("打开 Wi-Fi 开关，不用连接上，就可修正当前位置。当前定位信号弱，可能会不准，请到开阔的地方再试一次定位。")
+                .setButton(DialogInterface.BUTTON_POSITIVE, "确定");
+        banner.show(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        SwipeDismissView view = banner.getView();
+        assertTrue(view.tvMsg.getLineCount() > 2);
+        assertTrue(view.tvMsg.getBottom() <= view.btnConfirm.getTop());
     }
 
     /** The call dialog shows the number under the message with [取消][拨打]. */
