@@ -387,7 +387,9 @@ public class SwipeDismissDialog implements LifecycleObserver {
     void onDestroy() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-            // Cleared after dismiss so the dismiss listener still runs this last time.
+            // The dialog delivers its dismiss later, after the caller's listener is cleared below,
+            // so that listener is told here this last time.
+            if (onDismissListener != null) onDismissListener.onDismiss(dialog);
             dialog.setOnDismissListener(null);
             dialog.setOnShowListener(null);
         }
