@@ -38,8 +38,8 @@ public class ShowLocationFun implements IMapClickObserver, IMapMarkerClickObserv
         // A marker is only created when the name is non-empty, the position is set and an icon id
         // is non-zero; otherwise nothing is shown.
         if (!TextUtils.isEmpty(name) && latLng != null && markerIconRes != 0) {
-            // On re-attach after onDetach the old removed marker is reused through its setters
-            // rather than replaced.
+            // A repeated attach updates the marker through its setters; after onDetach removed it,
+            // a new one is added.
             if (mMarker == null) {
                 MarkerOptions markerOptions = new MarkerOptions()
                         .position(latLng)
@@ -73,6 +73,7 @@ public class ShowLocationFun implements IMapClickObserver, IMapMarkerClickObserv
     public void onDetach() {
         if (mMarker != null) {
             mMarker.remove();
+            mMarker = null;
         }
     }
 

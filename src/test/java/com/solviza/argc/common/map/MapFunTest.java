@@ -169,4 +169,14 @@ public class MapFunTest {
         fun.onDetach();
         assertEquals(Set.of(marker.getId()), map.removed);
     }
+
+    @Test
+    public void showLocationAttachedAgainAddsItsMarkerAgain() {
+        ShowLocationFun fun = new ShowLocationFun("Home", new LatLng(30.5, 114.3), R.drawable.ic_my_location);
+        fun.onAttach(map, app);
+        fun.onDetach();
+        fun.onAttach(map, app);
+        assertEquals(2, map.markers.size());
+        assertEquals(new LatLng(30.5, 114.3), map.markers.get(1).getPosition());
+    }
 }
