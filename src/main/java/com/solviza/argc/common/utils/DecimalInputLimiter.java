@@ -58,7 +58,7 @@ public class DecimalInputLimiter implements SimpleTextWatcher {
          */
         int suffixesLength = precision > 0 && dotIndex != limitLength ? 1 : 0;
         // 主要正则表达式，当不符合要求时，直接赋回原始值，不可抛异常，否则会导致进入死循环
-        boolean checkFlag = text.matches(String.format(Locale.getDefault(), "^\\d{1,%d}(\\.\\d{0,%d}){0,%d}$", maxIntL, precision, suffixesLength));
+        boolean checkFlag = text.matches(String.format(Locale.ROOT, "^\\d{1,%d}(\\.\\d{0,%d}){0,%d}$", maxIntL, precision, suffixesLength));
         if (!checkFlag) {
             text = originText;
         } else {

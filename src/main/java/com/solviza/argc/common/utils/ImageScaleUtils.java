@@ -40,12 +40,12 @@ public class ImageScaleUtils {
         int h = options.outHeight;
         float scale = 1f;
         // The shorter side sets the scale, e.g. 3000×4000 with sw 1080 gives a scale of 0.36 and
-        // 1080×1440 output. A square image is never scaled.
+        // 1080×1440 output.
         if (h > w) {
             if (w > sw)
                 scale = sw * 1.0f / w;
         } else {
-            if (w > h && h > sw)
+            if (h > sw)
                 scale = sw * 1.0f / h;
         }
         if (scale != 1f) {

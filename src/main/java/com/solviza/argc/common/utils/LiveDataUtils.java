@@ -53,8 +53,7 @@ public class LiveDataUtils {
         addCounterSource(counterLiveData, source1, sinkList, counter, 0);
         addCounterSource(counterLiveData, source2, sinkList, counter, 1);
         liveData.addSource(counterLiveData, objects -> {
-            int count = counter.getAndSet(0);
-            if (objects == null || count != (1 << 2) - 1) return;
+            if (objects == null || !counter.compareAndSet((1 << 2) - 1, 0)) return;
             U u = (U) objects.get(0);
             V v = (V) objects.get(1);
             if (!allowEmpty && Stream.of(sinkList).anyMatch(ObjectUtils::isEmpty)) return;
@@ -87,8 +86,7 @@ public class LiveDataUtils {
         addCounterSource(counterLiveData, source2, sinkList, counter, 1);
         addCounterSource(counterLiveData, source3, sinkList, counter, 2);
         liveData.addSource(counterLiveData, objects -> {
-            int count = counter.getAndSet(0);
-            if (objects == null || count != (1 << 3) - 1) return;
+            if (objects == null || !counter.compareAndSet((1 << 3) - 1, 0)) return;
             U u = (U) objects.get(0);
             V v = (V) objects.get(1);
             W w = (W) objects.get(2);
@@ -124,8 +122,7 @@ public class LiveDataUtils {
         addCounterSource(counterLiveData, source3, sinkList, counter, 2);
         addCounterSource(counterLiveData, source4, sinkList, counter, 3);
         liveData.addSource(counterLiveData, objects -> {
-            int count = counter.getAndSet(0);
-            if (objects == null || count != (1 << 4) - 1) return;
+            if (objects == null || !counter.compareAndSet((1 << 4) - 1, 0)) return;
             U u = (U) objects.get(0);
             V v = (V) objects.get(1);
             W w = (W) objects.get(2);
