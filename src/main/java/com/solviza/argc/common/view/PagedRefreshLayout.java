@@ -108,9 +108,8 @@ public class PagedRefreshLayout extends SmartRefreshLayout implements
             mOnRefreshListener.onRefresh(refreshLayout);
         }
 
-        // Refresh requests one page back from the current one, never below 1; e.g. current 3 gives
-        // 2, current 0 gives 1.
-        mLoadPage = Math.max(mCurrentPage - 1, 1);
+        // Refresh requests the list again from page 1, whatever the current page.
+        mLoadPage = 1;
         pagedState.setPageAndState(PagedStateLiveData.STATE_REFRESH, mLoadPage);
     }
 

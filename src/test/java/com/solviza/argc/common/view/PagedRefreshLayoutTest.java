@@ -23,7 +23,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PagedRefreshLayoutTest {
 
-    /** Pull to refresh asks for the page before the current one, never below 1, loading more for the next page; a failed page is asked again. */
+    /** Pull to refresh asks for page 1, loading more for the next page; a failed page is asked again. */
     @Test
     public void pagesFollowTheSource() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -53,6 +53,11 @@ public class PagedRefreshLayoutTest {
         layout.autoLoadMore();
         idle();
         assertEquals(2, paged.getPage());
+        source.setValue(result(Status.SUCCESS));
+        idle();
+        layout.autoLoadMore();
+        idle();
+        assertEquals(3, paged.getPage());
         source.setValue(result(Status.SUCCESS));
         idle();
 
