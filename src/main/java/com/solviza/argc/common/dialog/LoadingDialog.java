@@ -21,6 +21,7 @@ import com.solviza.argc.common.R;
 
 public class LoadingDialog extends Dialog implements LifecycleObserver {
     private final AnimationDrawable mLoadingAnimation;
+    private LifecycleOwner mOwner;
 
     @SuppressLint("InflateParams")
     LoadingDialog(Context context) {
@@ -39,8 +40,9 @@ public class LoadingDialog extends Dialog implements LifecycleObserver {
         // handles back instead.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
+        // The owner is observed only while the dialog shows, so a dismissed dialog is not kept.
         if (context instanceof LifecycleOwner) {
-            ((LifecycleOwner) context).getLifecycle().addObserver(this);
+            mOwner = (LifecycleOwner) context;
         }
         if (context instanceof Activity) {
             // Back closes the dialog and also forwards back to the Activity, so the user is not
@@ -60,6 +62,7 @@ public class LoadingDialog extends Dialog implements LifecycleObserver {
     public void dismiss() {
         // Stopping the animation here keeps the drawable from running after the window is gone.
         super.dismiss();
+        if (mOwner != null) mOwner.getLifecycle().removeObserver(this);
         if (mLoadingAnimation != null) {
             mLoadingAnimation.stop();
         }
@@ -71,6 +74,7 @@ public class LoadingDialog extends Dialog implements LifecycleObserver {
         // not started.
         try {
             super.show();
+            if (mOwner != null) mOwner.getLifecycle().addObserver(this);
             if (mLoadingAnimation != null) {
                 mLoadingAnimation.start();
             }
