@@ -143,6 +143,7 @@ public class BindingAdapters {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            textView.setText(date);
         }
     }
 
@@ -186,7 +187,7 @@ public class BindingAdapters {
             else fmt.applyPattern("yyyy-MM-dd HH:mm:ss");
             textView.setText(fmt.format(date1));
         } catch (ParseException e) {
-
+            textView.setText(date);
         }
     }
 
@@ -228,6 +229,9 @@ public class BindingAdapters {
     @BindingAdapter(value = {"setCommonText", "setInputRegex", "setEnableEnter"}, requireAll = false)
     public static void setCommonText(EditText editText, boolean limited, String regex, boolean enableEnter) {
         if (limited) {
+            // The limiter of an earlier binding is removed first, so a rebind keeps only one.
+            Object old = editText.getTag(R.id.argclib_common_tag_input_limiter);
+            if (old instanceof TextWatcher) editText.removeTextChangedListener((TextWatcher) old);
             TextInputLimiter textInputLimiter = new TextInputLimiter();
             if (!TextUtils.isEmpty(regex)) textInputLimiter.setAllowedRegex(regex);
             textInputLimiter.setDisableEnterInput(!enableEnter);
