@@ -1,6 +1,7 @@
 package com.solviza.argc.common.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,23 @@ public class ImageChooserTest {
         shadowOf(controller.get()).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         assertEquals(expected, Arrays.asList(answers.get(0)));
         assertTrue(controller.get().isFinishing());
+    }
+
+    /** Cancelling the sheet answers the page with nothing, and the picker lets go of the chooser and its page. */
+    @Test
+    public void cancelledSheetReleasesTheChooser() {
+        Application app = RuntimeEnvironment.getApplication();
+        ArgcBridgeWebView web = new ArgcBridgeWebView(app);
+        List<Uri[]> answers = new ArrayList<>();
+        assertTrue(new ArgcX5WebChromeClient(web, new ImageChooser()).onShowFileChooser(web, answers::add, new Multiple()));
+        Robolectric.buildActivity(ImageSelectActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+        assertNull(ImageSelectActivity.listener);
     }
 
     private static class Multiple extends WebChromeClient.FileChooserParams {

@@ -18,7 +18,6 @@ import com.solviza.argc.common.bean.PermissionResult;
 import com.solviza.argc.common.dialog.OptionDialog;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 
@@ -147,6 +146,8 @@ public class ImageSelectActivity extends AppCompatActivity {
 
 	final void callCancel() {
 		OnResultCallbackListener<LocalMedia> listener = ImageSelectActivity.listener;
+		ImageSelectActivity.listener = null;
+		selectListener = null;
 		if (listener != null) {
 			listener.onCancel();
 		} else {
@@ -157,6 +158,8 @@ public class ImageSelectActivity extends AppCompatActivity {
 
 	final void callResult(List<LocalMedia> result) {
 		OnResultCallbackListener<LocalMedia> listener = ImageSelectActivity.listener;
+		ImageSelectActivity.listener = null;
+		selectListener = null;
 		if (listener != null) {
 			listener.onResult(result);
 		} else {
@@ -168,7 +171,7 @@ public class ImageSelectActivity extends AppCompatActivity {
 	public static void start(boolean isMulti, OnResultCallbackListener<LocalMedia> listener) {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean(SEL_MULTI, isMulti);
-		ImageSelectActivity.listener = new WeakReference<>(listener).get();
+		ImageSelectActivity.listener = listener;
 		selectListener = null;
 		ActivityUtils.startActivity(bundle, ImageSelectActivity.class);
 	}
