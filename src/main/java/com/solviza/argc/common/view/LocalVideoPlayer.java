@@ -135,6 +135,7 @@ public class LocalVideoPlayer extends FrameLayout implements LifecycleObserver,
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+            player = null;
         }
     }
 
@@ -153,6 +154,8 @@ public class LocalVideoPlayer extends FrameLayout implements LifecycleObserver,
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         onDestroy();
+        // Played again from resId once a new surface is available.
+        mStartOnSurfaceAvailable = true;
         // Returning true lets the TextureView release the SurfaceTexture after the player is
         // released.
         return true;

@@ -1,9 +1,11 @@
 package com.solviza.argc.common.view;
 
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.view.TextureView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,5 +35,27 @@ public class LocalVideoPlayerTest {
         player.onSurfaceTextureAvailable(surface, 100, 100);
         assertTrue(player.getMediaPlayer().isPlaying());
         assertTrue(player.getMediaPlayer().isLooping());
+    }
+
+    /** A clip whose surface went away (view detached) plays again on the next surface. */
+    @Test
+    public void playsAgainOnANewSurface() {
+        int clip = 0x7f0f0001;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.yc.travel/" + clip), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LocalVideoPlayer player = new LocalVideoPlayer(activity);
+        TextureView texture = (TextureView) player.getChildAt(0);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        texture.setSurfaceTexture(surface);
+        player.play(clip);
+        MediaPlayer first = player.getMediaPlayer();
+        assertTrue(first.isPlaying());
+
+        player.onSurfaceTextureDestroyed(surface);
+        SurfaceTexture next = new SurfaceTexture(0);
+        texture.setSurfaceTexture(next);
+        player.onSurfaceTextureAvailable(next, 100, 100);
+        assertNotSame(first, player.getMediaPlayer());
+        assertTrue(player.getMediaPlayer().isPlaying());
     }
 }
