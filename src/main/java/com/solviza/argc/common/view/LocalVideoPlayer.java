@@ -27,6 +27,7 @@ public class LocalVideoPlayer extends FrameLayout implements LifecycleObserver,
     private TextureViewN mTextureView;
     private ImageView    mIvCover;
     private MediaPlayer player;
+    private Surface mSurface;
     private boolean mStartOnSurfaceAvailable;
     private int resId;
 
@@ -86,7 +87,12 @@ public class LocalVideoPlayer extends FrameLayout implements LifecycleObserver,
             // the catch.
             player = MediaPlayer.create(Utils.getApp(), resId);
             player.setLooping(true);
-            player.setSurface(new Surface(surfaceTexture));
+            // The previous play's surface is released, so repeated starts do not pile them up.
+            if (mSurface != null) {
+                mSurface.release();
+            }
+            mSurface = new Surface(surfaceTexture);
+            player.setSurface(mSurface);
 
             player.start();
         } catch (Exception e) {
