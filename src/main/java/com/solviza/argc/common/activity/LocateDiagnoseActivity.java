@@ -69,8 +69,8 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
      */
     private int mRequirements;
     /**
-     * Collects continuous fixes until five arrive; cleared after grading or on failure so a rerun
-     * starts empty.
+     * Collects continuous fixes until five arrive; cleared after grading, on failure or on cancel
+     * so a rerun starts empty.
      */
     private List<AMapLocation> mLocateResults = new ArrayList<>();
     private Task mLocateTask;
@@ -277,6 +277,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
         if (mLocateTask != null) {
             mLocateTask.cancel();
         }
+        mLocateResults.clear();
 
         mView.tvInfo.setText("诊断已取消");
         mView.btnConfirm.setText("重新诊断");
