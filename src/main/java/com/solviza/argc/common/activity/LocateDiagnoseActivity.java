@@ -155,6 +155,10 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
         // the network flag is set at once and no location attempt starts.
         if (NetworkUtils.isConnected()) {
             NetworkUtils.isAvailableAsync(isAvailable -> {
+                // An answer that comes after the screen is gone starts nothing.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (!isAvailable) {
                     mRequirements |= REQUIRE_NETWORK;
                 }
