@@ -74,7 +74,7 @@ public class ShowImgVideoActivity extends AppCompatActivity implements ViewPager
             mBinding.viewPager.setCurrentItem(index);
         }
         playPage(mBinding.viewPager.getCurrentItem());
-        mBinding.setIndex(index + 1);
+        mBinding.setIndex(mBinding.viewPager.getCurrentItem() + 1);
         mBinding.setTotal(urls.size());
         // For example, three URLs with index 1 set the label index to 2 and the total to 3; the
         // counter shows only when there is more than one item.
