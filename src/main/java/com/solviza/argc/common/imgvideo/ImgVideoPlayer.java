@@ -344,9 +344,9 @@ public class ImgVideoPlayer extends FrameLayout {
                 @Override
                 public boolean onResourceReady(File resource, Object model,
                                                Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                    // Moves Glide's downloaded file into DCIM/Camera under the mp4 name; the
-                    // scanner is notified only when the move succeeds.
-                    if (FileUtils.move(resource, dstVideoFile)) {
+                    // Copies Glide's downloaded file into DCIM/Camera under the mp4 name, leaving
+                    // the cached one in place; the scanner is notified only when the copy succeeds.
+                    if (FileUtils.copy(resource, dstVideoFile)) {
                         BitmapUtils.notifMediaCanner(dstVideoFile.getAbsolutePath());
                         ToastUtils.showShort("已保存到相册");
                     } else {
