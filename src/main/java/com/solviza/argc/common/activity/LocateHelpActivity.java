@@ -75,6 +75,10 @@ public class LocateHelpActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        // DownloadManager takes only http and https addresses; any other download is dropped.
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
         String mime = "*/*";
         // Only an .apk suffix gets the package MIME type; everything else is saved as a generic
         // type.
