@@ -69,8 +69,8 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
      */
     private int mRequirements;
     /**
-     * Collects continuous fixes until five arrive; cleared after grading or on failure so a rerun
-     * starts empty.
+     * Collects continuous fixes until five arrive; cleared after grading, on failure or on cancel
+     * so a rerun starts empty.
      */
     private List<AMapLocation> mLocateResults = new ArrayList<>();
     private Task mLocateTask;
@@ -155,6 +155,10 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
         // the network flag is set at once and no location attempt starts.
         if (NetworkUtils.isConnected()) {
             NetworkUtils.isAvailableAsync(isAvailable -> {
+                // An answer that comes after the screen is gone starts nothing.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (!isAvailable) {
                     mRequirements |= REQUIRE_NETWORK;
                 }
@@ -277,6 +281,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
         if (mLocateTask != null) {
             mLocateTask.cancel();
         }
+        mLocateResults.clear();
 
         mView.tvInfo.setText("诊断已取消");
         mView.btnConfirm.setText("重新诊断");

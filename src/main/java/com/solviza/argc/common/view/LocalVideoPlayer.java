@@ -27,6 +27,7 @@ public class LocalVideoPlayer extends FrameLayout implements LifecycleObserver,
     private TextureViewN mTextureView;
     private ImageView    mIvCover;
     private MediaPlayer player;
+    private Surface mSurface;
     private boolean mStartOnSurfaceAvailable;
     private int resId;
 
@@ -86,7 +87,12 @@ public class LocalVideoPlayer extends FrameLayout implements LifecycleObserver,
             // the catch.
             player = MediaPlayer.create(Utils.getApp(), resId);
             player.setLooping(true);
-            player.setSurface(new Surface(surfaceTexture));
+            // The previous play's surface is released, so repeated starts do not pile them up.
+            if (mSurface != null) {
+                mSurface.release();
+            }
+            mSurface = new Surface(surfaceTexture);
+            player.setSurface(mSurface);
 
             player.start();
         } catch (Exception e) {
@@ -135,6 +141,7 @@ public class LocalVideoPlayer extends FrameLayout implements LifecycleObserver,
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+            player = null;
         }
     }
 
@@ -153,6 +160,8 @@ public class LocalVideoPlayer extends FrameLayout implements LifecycleObserver,
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         onDestroy();
+        // Played again from resId once a new surface is available.
+        mStartOnSurfaceAvailable = true;
         // Returning true lets the TextureView release the SurfaceTexture after the player is
         // released.
         return true;
