@@ -19,14 +19,18 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalVideoPlayerTest {
+    private final int clip = 0x7f0f0001;
+
+    /** A player on a screen, with the clip known to the media player. */
+    private LocalVideoPlayer newPlayer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.yc.travel/" + clip), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        return new LocalVideoPlayer(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+    }
 
     /** A clip asked for before the surface exists starts, looping, once the surface is there. */
     @Test
     public void playsOnceTheSurfaceIsThere() {
-        int clip = 0x7f0f0001;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.yc.travel/" + clip), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LocalVideoPlayer player = new LocalVideoPlayer(activity);
+        LocalVideoPlayer player = newPlayer();
         player.play(clip);
         assertNull(player.getMediaPlayer());
 
@@ -40,10 +44,7 @@ public class LocalVideoPlayerTest {
     /** A clip whose surface went away (view detached) plays again on the next surface. */
     @Test
     public void playsAgainOnANewSurface() {
-        int clip = 0x7f0f0001;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.yc.travel/" + clip), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LocalVideoPlayer player = new LocalVideoPlayer(activity);
+        LocalVideoPlayer player = newPlayer();
         TextureView texture = (TextureView) player.getChildAt(0);
         SurfaceTexture surface = new SurfaceTexture(0);
         texture.setSurfaceTexture(surface);
