@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
      */
     val viewStatus: LiveData<Resource<*>> = MutableLiveData()
 
-    val mUiChangeLiveData: UiChangeLiveData by lazy(BaseViewModelMUiChangeLiveDataClosure2)
+    val mUiChangeLiveData: UiChangeLiveData by lazy(UiChangeLiveDataFactory)
 
     open fun initData() = Unit
 
@@ -48,7 +48,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     ): Job {
         val status = viewStatus as MutableLiveData<Resource<*>>
         status.value = Resource.loading<Any>(null)
-        return viewModelScope.launchJob(block = BaseViewModelLaunchClosure(
+        return viewModelScope.launchJob(block = HandledRequestBlock(
             block, onSuccess ?: {}, { onResult(it as T) },
             { code, msg ->
                 status.value = Resource.error<Any>(null, null)
@@ -73,9 +73,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     ): Job = launch(block, null, success, error)
 
     fun launchUI(block: suspend CoroutineScope.() -> Unit): Job =
-        viewModelScope.launchJob(block = BaseViewModelLaunchUIClosure(block))
+        viewModelScope.launchJob(block = ScopeBlockRunner(block))
 
-    fun <T> launchFlow(block: suspend () -> T): Flow<T> = flow(BaseViewModelLaunchFlowClosure(block))
+    fun <T> launchFlow(block: suspend () -> T): Flow<T> = flow(BlockResultEmitter(block))
 
     /**
      * 页面事件：LiveDataBus的标签，由initStartAndFinishEvent创建

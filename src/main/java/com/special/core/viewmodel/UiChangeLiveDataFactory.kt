@@ -1,6 +1,6 @@
 package com.special.core.viewmodel
 
-internal object BaseViewModelMUiChangeLiveDataClosure2 : () -> BaseViewModel.UiChangeLiveData {
+internal object UiChangeLiveDataFactory : () -> BaseViewModel.UiChangeLiveData {
 
     override fun invoke(): BaseViewModel.UiChangeLiveData {
         return BaseViewModel.UiChangeLiveData()

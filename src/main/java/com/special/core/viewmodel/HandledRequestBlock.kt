@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs the request block, hands its response to [HttpHandler] and always calls onComplete at the end.
  */
-internal class BaseViewModelLaunchClosure(
+internal class HandledRequestBlock(
     private val block: suspend CoroutineScope.() -> IBaseResponse<*>,
     private val onSuccess: () -> Unit,
     private val onResult: (Any?) -> Unit,

@@ -2,7 +2,7 @@ package com.special.core.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class BaseViewModelLaunchUIClosure(
+internal class ScopeBlockRunner(
     private val block: suspend CoroutineScope.() -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,7 +2,7 @@ package com.special.core.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BaseViewModelLaunchFlowClosure<T>(
+internal class BlockResultEmitter<T>(
     private val block: suspend () -> T
 ) : suspend (FlowCollector<T>) -> Unit {
 
