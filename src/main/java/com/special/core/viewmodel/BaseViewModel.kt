@@ -49,10 +49,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         val status = viewStatus as MutableLiveData<Resource<*>>
         status.value = Resource.loading<Any>(null)
         return viewModelScope.launchJob(block = HandledRequestBlock(
-            block, onSuccess ?: {}, { onResult(it as T) },
+            block, onSuccess ?: {}, onResult,
             { code, msg ->
                 status.value = Resource.error<Any>(null, null)
-                onFailed?.invoke(code as Int, msg as String?)
+                onFailed?.invoke(code, msg)
             }, {
                 if (status.value?.status == Status.LOADING) status.value = Resource.success<Any>(null)
                 onComplete?.invoke()

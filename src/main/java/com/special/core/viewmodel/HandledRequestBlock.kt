@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs the request block, hands its response to [HttpHandler] and always calls onComplete at the end.
  */
-internal class HandledRequestBlock(
-    private val block: suspend CoroutineScope.() -> IBaseResponse<*>,
+internal class HandledRequestBlock<T>(
+    private val block: suspend CoroutineScope.() -> IBaseResponse<T>,
     private val onSuccess: () -> Unit,
-    private val onResult: (Any?) -> Unit,
-    private val onFailed: ((Any?, Any?) -> Unit)?,
+    private val onResult: (T) -> Unit,
+    private val onFailed: ((Int, String?) -> Unit)?,
     private val onComplete: (() -> Unit)?
 ) : suspend (CoroutineScope) -> Unit {
 
