@@ -53,15 +53,15 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel>(
         initStatusBar()
         // The view model must exist before initBinding, because the binding hands it to the layout
         // variable; initParam and later steps can also rely on viewModel being set.
-        initViewModel();
-        initParam();
+        initViewModel()
+        initParam()
         // Passing null as container is fine here: setContentView attaches the layout to the
         // activity itself.
-        initBinding(layoutInflater, null);
-        initView(savedInstanceState);
-        initUiChangeLiveData();
-        initViewObservable();
-        initData();
+        initBinding(layoutInflater, null)
+        initView(savedInstanceState)
+        initUiChangeLiveData()
+        initViewObservable()
+        initData()
     }
 
     override fun onStart() {
@@ -119,7 +119,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel>(
             val resultCode = this.first ?: return
             val intent = this.second
             intent?.run {
-                activity.setResult(resultCode, this);
+                activity.setResult(resultCode, this)
             } ?: run {
                 activity.setResult(resultCode)
             }

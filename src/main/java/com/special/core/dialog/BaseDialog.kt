@@ -39,12 +39,12 @@ abstract class BaseDialog<T : ViewDataBinding>(var mContext: Context, @StyleRes 
         val wl = window.attributes
         // The width comes from the Activity's window manager, so a non-Activity context fails at
         // this cast.
-        val wm = (mContext as Activity).windowManager;
+        val wm = (mContext as Activity).windowManager
         val outMetrics = DisplayMetrics()
         wm.defaultDisplay.getMetrics(outMetrics)
         // Width is set to the full display width, e.g. 1080 pixels on a 1080-pixel screen.
-        wl.width = (outMetrics.widthPixels * 1f).toInt()
-        if (mContext is androidx.lifecycle.LifecycleOwner)
+        wl.width = outMetrics.widthPixels
+        if (mContext is LifecycleOwner)
             (mContext as LifecycleOwner).lifecycle.addObserver(this)
     }
 

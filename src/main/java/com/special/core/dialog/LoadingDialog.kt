@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.special.core.R
-import kotlin.jvm.JvmStatic
 
 /**
  * Observes the FragmentActivity lifecycle so the dialog is cancelled when that activity is
@@ -52,7 +51,7 @@ class LoadingDialog(context: Context, private var title: String?) : Dialog(conte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.base_loading_dialog)
-        tvText = findViewById<View>(R.id.tv_loading_text) as TextView
+        tvText = findViewById(R.id.tv_loading_text)
         // Applies the title stored before onCreate, since tvText is null until the layout is set.
         setTitle(title)
     }

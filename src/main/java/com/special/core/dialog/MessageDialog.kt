@@ -38,11 +38,11 @@ open class MessageDialog(context: Context,
             // when no listener is set.
             tvConfirm.setOnClickListener {
                 this@MessageDialog.dismiss()
-                if (onViewClickListener != null) onViewClickListener!!.onConfirm(it)
+                onViewClickListener?.onConfirm(it)
             }
             tvCancle.setOnClickListener {
                 this@MessageDialog.dismiss()
-                if (null != onViewClickListener) onViewClickListener!!.onCancel(it)
+                onViewClickListener?.onCancel(it)
             }
         }
     }
