@@ -20,7 +20,7 @@ import com.special.core.R
  * Subclasses supply the layout and fill the inflated binding in initDataBinding; mContext must be
  * an Activity or onCreate throws a ClassCastException.
  */
-abstract class BaseDialog<T : ViewDataBinding>(var mContext: Context, @StyleRes themeIds: Int = R.style.center_dialog, @LayoutRes private val layoutRes: Int) : AppCompatDialog(mContext, themeIds), LifecycleObserver {
+abstract class BaseDialog<T : ViewDataBinding>(var mContext: Context, @StyleRes themeResId: Int = R.style.center_dialog, @LayoutRes private val layoutRes: Int) : AppCompatDialog(mContext, themeResId), LifecycleObserver {
     protected lateinit var binding: T
     protected abstract fun initDataBinding()
 
