@@ -134,12 +134,12 @@ class DevicesTest {
             .echo(svc, w, n)
         val web = ArgcBridgeWebView(app)
         web.mBridgeHandler.apply {
-            register(isBluetoothOpened, String::class.java, WebJsBridgeInitBridgeClosure24())
-            register(getBluetoothDevices, String::class.java, WebJsBridgeInitBridgeClosure22(web))
-            register(connectBluetooth, String::class.java, WebJsBridgeInitBridgeClosure21())
-            register(writeBluetooth, BluetoothMsg::class.java, WebJsBridgeInitBridgeClosure26())
-            register(notifyBluetooth, BluetoothMsg::class.java, WebJsBridgeInitBridgeClosure27(web))
-            register(notifyBluetoothClose, BluetoothMsg::class.java, WebJsBridgeInitBridgeClosure28())
+            register(isBluetoothOpened, String::class.java, IsBluetoothOpenedHandler())
+            register(getBluetoothDevices, String::class.java, GetBluetoothDevicesHandler(web))
+            register(connectBluetooth, String::class.java, ConnectBluetoothHandler())
+            register(writeBluetooth, BluetoothMsg::class.java, WriteBluetoothHandler())
+            register(notifyBluetooth, BluetoothMsg::class.java, NotifyBluetoothHandler(web))
+            register(notifyBluetoothClose, BluetoothMsg::class.java, NotifyBluetoothCloseHandler())
         }
         assertTrue(pageSends(web, isBluetoothOpened, "").contains(""""responseData":"true""""))
         val found = pageSends(web, getBluetoothDevices, "")
@@ -161,7 +161,7 @@ class DevicesTest {
         assertEquals(XGPushManager.getToken(app), SPUtils.getInstance().getString("TOKEN"))
 
         val web = ArgcBridgeWebView(app)
-        web.mBridgeHandler.register(switchNotice, String::class.java, WebJsBridgeInitBridgeClosure7())
+        web.mBridgeHandler.register(switchNotice, String::class.java, SwitchNoticeHandler())
         pageSends(web, switchNotice, "0")
         assertFalse(XGPushConfig.isOtherPushEnabled())
         pageSends(web, switchNotice, "1")
@@ -254,7 +254,7 @@ class DevicesTest {
         assertEquals("Confirm binding", LanguageManager.getValue(R.string.confirm_binding))
 
         val web = ArgcBridgeWebView(app)
-        web.mBridgeHandler.register(setLanguageCode, String::class.java, WebJsBridgeInitBridgeClosure20())
+        web.mBridgeHandler.register(setLanguageCode, String::class.java, SetLanguageCodeHandler())
         pageSends(web, setLanguageCode, "en-us")
         assertTrue(LanguageUtils.localLanguageUs())
     }

@@ -7,7 +7,7 @@ import com.yc.travel.activity.LoginActivity
 import com.yc.travel.activity.LoginMainActivity
 import com.yc.travel.activity.LoginUsActivity
 import com.yc.travel.activity.RegisterActivity
-import com.yc.travel.web.WebJsBridgeInitBridgeClosure20
+import com.yc.travel.web.SetLanguageCodeHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,7 +26,7 @@ class LoginMainTest : ServerTest() {
 
     @Test
     fun afterThePageSetsEnUsTheHubOffersOnlyTheUsSignIn() {
-        WebJsBridgeInitBridgeClosure20().hand("en-us", null)
+        SetLanguageCodeHandler().hand("en-us", null)
         val activity = start<LoginMainActivity>()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_register).visibility)
         tap(activity.findViewById(R.id.tv_login))

@@ -3,7 +3,7 @@ package com.yc.travel.web
 import com.blankj.utilcode.util.AppUtils
 import com.solviza.argc.bridge.BridgeHandler
 
-class WebJsBridgeInitBridgeClosure5 : BridgeHandler<String> {
+class GetVersionHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -3,7 +3,7 @@ package com.yc.travel.web
 import android.app.Activity
 import com.solviza.argc.bridge.BridgeHandler
 
-class WebJsBridgeInitBridgeClosure16(private val topActivity: Activity) : BridgeHandler<String> {
+class ReloadResultHandler(private val topActivity: Activity) : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -3,7 +3,7 @@ package com.yc.travel.web
 import com.solviza.argc.bridge.BridgeHandler
 import com.yc.travel.utils.DataStore
 
-class WebJsBridgeInitBridgeClosure29 : BridgeHandler<String> {
+class GetLocalCacheHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

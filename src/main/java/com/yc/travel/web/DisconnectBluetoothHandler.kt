@@ -3,7 +3,7 @@ package com.yc.travel.web
 import com.solviza.argc.bridge.BridgeHandler
 import com.yc.travel.utils.BluetoothManager
 
-class WebJsBridgeInitBridgeClosure23 : BridgeHandler<String> {
+class DisconnectBluetoothHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -7,7 +7,7 @@ import com.inuker.bluetooth.library.utils.ByteUtils
 import com.solviza.argc.bridge.SimpleBridgeCallBack
 import com.solviza.argc.webview.ArgcBridgeWebView
 
-class WebJsBridgeSearchClosure(private val devices: MutableList<SearchResult>, private val webView: ArgcBridgeWebView) : SearchResponse {
+class BluetoothSearchResponse(private val devices: MutableList<SearchResult>, private val webView: ArgcBridgeWebView) : SearchResponse {
 
     override fun onSearchStarted() {
 

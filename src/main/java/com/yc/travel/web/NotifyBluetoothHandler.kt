@@ -1,13 +1,14 @@
 package com.yc.travel.web
 
 import com.solviza.argc.bridge.BridgeHandler
+import com.solviza.argc.webview.ArgcBridgeWebView
 import com.yc.travel.bean.BluetoothMsg
 import com.yc.travel.utils.BluetoothManager
 
-class WebJsBridgeInitBridgeClosure26 : BridgeHandler<BluetoothMsg> {
+class NotifyBluetoothHandler(private val webView: ArgcBridgeWebView) : BridgeHandler<BluetoothMsg> {
 
     override fun hand(data: BluetoothMsg?, onFeedBack: ((Any) -> Unit)?) {
 
-        data?.let { BluetoothManager.writeNoRsp(it) { code -> onFeedBack?.invoke(code) } }
+        data?.let { BluetoothManager.notify(it, webView, onFeedBack) }
     }
 }

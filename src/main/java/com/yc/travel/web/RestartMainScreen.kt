@@ -3,7 +3,7 @@ package com.yc.travel.web
 import com.yc.travel.MainActivity
 import com.yc.travel.utils.startActivityForFinishAll
 
-object WebJsBridgeInitBridgeHandClosure18x1 : () -> Unit {
+object RestartMainScreen : () -> Unit {
 
     override fun invoke() {
 

@@ -3,7 +3,7 @@ package com.yc.travel.web
 import com.solviza.argc.bridge.BridgeHandler
 import com.yc.travel.utils.BluetoothManager
 
-class WebJsBridgeInitBridgeClosure24 : BridgeHandler<String> {
+class IsBluetoothOpenedHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -4,7 +4,7 @@ import com.solviza.argc.bridge.BridgeHandler
 import com.yc.travel.bean.BluetoothMsg
 import com.yc.travel.utils.BluetoothManager
 
-class WebJsBridgeInitBridgeClosure28 : BridgeHandler<BluetoothMsg> {
+class NotifyBluetoothCloseHandler : BridgeHandler<BluetoothMsg> {
 
     override fun hand(data: BluetoothMsg?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -5,7 +5,7 @@ import android.provider.Settings
 import com.blankj.utilcode.util.ActivityUtils
 import com.solviza.argc.bridge.BridgeHandler
 
-class WebJsBridgeInitBridgeClosure25 : BridgeHandler<String> {
+class BluetoothSettingHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -5,7 +5,7 @@ import com.solviza.argc.bridge.BridgeHandler
 import com.special.core.utils.SPUtils
 import com.tencent.android.tpush.XGPushConfig
 
-class WebJsBridgeInitBridgeClosure7 : BridgeHandler<String> {
+class SwitchNoticeHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
         val enable = data == "1"

@@ -5,7 +5,7 @@ import com.solviza.argc.bridge.BridgeHandler
 import com.yc.travel.activity.LicensePlateActivity
 
 //选车牌号
-class WebJsBridgeInitBridgeClosure6 : BridgeHandler<String> {
+class ScanHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

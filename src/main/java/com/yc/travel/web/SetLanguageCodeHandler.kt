@@ -3,7 +3,7 @@ package com.yc.travel.web
 import com.solviza.argc.bridge.BridgeHandler
 import com.yc.travel.utils.LanguageManager
 
-class WebJsBridgeInitBridgeClosure20 : BridgeHandler<String> {
+class SetLanguageCodeHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -5,7 +5,7 @@ import com.yc.travel.bean.BaseEntity
 import com.yc.travel.bean.Language
 import com.yc.travel.utils.LanguageUtils
 
-private class WebViewModelCacheClosure2(private val model: WebViewModel, private val onSuccess: () -> Unit) : (BaseEntity<List<Language>>) -> Unit {
+private class PhoneLanguagePackageRequest(private val model: WebViewModel, private val onSuccess: () -> Unit) : (BaseEntity<List<Language>>) -> Unit {
     override fun invoke(it: BaseEntity<List<Language>>) {
         // The last language matching the phone's language wins
         model.getLanguagePackage(

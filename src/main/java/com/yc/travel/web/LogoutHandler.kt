@@ -5,7 +5,7 @@ import com.special.core.utils.SPUtils
 import com.yc.travel.activity.LoginMainActivity
 import com.yc.travel.utils.startActivityForFinishAll
 
-class WebJsBridgeInitBridgeClosure4 : BridgeHandler<String> {
+class LogoutHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -1,6 +1,6 @@
 package com.yc.travel.web
 
-class WebJsBridgeInitBridgeHandClosure9x1(private val bridge: WebJsBridge, private val onFeedBack: ((Any?) -> Unit)?) : () -> Unit {
+class SingleLocationRequest(private val bridge: WebJsBridge, private val onFeedBack: ((Any?) -> Unit)?) : () -> Unit {
 
     override fun invoke() {
 

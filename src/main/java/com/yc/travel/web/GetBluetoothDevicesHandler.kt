@@ -5,13 +5,13 @@ import com.solviza.argc.bridge.BridgeHandler
 import com.solviza.argc.webview.ArgcBridgeWebView
 import com.yc.travel.utils.BluetoothManager
 
-class WebJsBridgeInitBridgeClosure22(private val webView: ArgcBridgeWebView) : BridgeHandler<String> {
+class GetBluetoothDevicesHandler(private val webView: ArgcBridgeWebView) : BridgeHandler<String> {
 
     private val devices = mutableListOf<SearchResult>()
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 
         //扫描到的设备逐个发给页面的 getBluetoothDevice
-        BluetoothManager.search(WebJsBridgeSearchClosure(devices, webView))
+        BluetoothManager.search(BluetoothSearchResponse(devices, webView))
     }
 }

@@ -4,7 +4,7 @@ import com.solviza.argc.bridge.BridgeHandler
 import com.yc.travel.bean.DataSource
 import com.yc.travel.utils.DataStore
 
-class WebJsBridgeInitBridgeClosure30 : BridgeHandler<DataSource> {
+class PutLocalCacheHandler : BridgeHandler<DataSource> {
 
     override fun hand(data: DataSource?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -5,7 +5,7 @@ import com.solviza.argc.bridge.BridgeHandler
 import com.yc.travel.activity.NotifySetActivity
 
 //通知 安全设置
-class WebJsBridgeInitBridgeClosure8 : BridgeHandler<String> {
+class OpenPageHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

@@ -1,14 +1,13 @@
 package com.yc.travel.web
 
 import com.solviza.argc.bridge.BridgeHandler
-import com.solviza.argc.webview.ArgcBridgeWebView
 import com.yc.travel.bean.BluetoothMsg
 import com.yc.travel.utils.BluetoothManager
 
-class WebJsBridgeInitBridgeClosure27(private val webView: ArgcBridgeWebView) : BridgeHandler<BluetoothMsg> {
+class WriteBluetoothHandler : BridgeHandler<BluetoothMsg> {
 
     override fun hand(data: BluetoothMsg?, onFeedBack: ((Any) -> Unit)?) {
 
-        data?.let { BluetoothManager.notify(it, webView, onFeedBack) }
+        data?.let { BluetoothManager.writeNoRsp(it) { code -> onFeedBack?.invoke(code) } }
     }
 }

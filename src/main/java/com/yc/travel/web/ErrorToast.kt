@@ -2,7 +2,7 @@ package com.yc.travel.web
 
 import com.blankj.utilcode.util.ToastUtils
 
-private object WebViewModelCacheClosure3 : (Int, String?) -> Unit {
+private object ErrorToast : (Int, String?) -> Unit {
     override fun invoke(code: Int, msg: String?) {
         ToastUtils.showShort(msg)
     }

@@ -3,7 +3,7 @@ package com.yc.travel.web
 import com.blankj.utilcode.util.ToastUtils
 import com.solviza.argc.bridge.BridgeHandler
 
-class WebJsBridgeInitBridgeClosure13 : BridgeHandler<String> {
+class ToastHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 

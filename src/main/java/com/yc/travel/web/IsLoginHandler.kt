@@ -3,7 +3,7 @@ package com.yc.travel.web
 import com.solviza.argc.bridge.BridgeHandler
 import com.special.core.utils.SPUtils
 
-class WebJsBridgeInitBridgeClosure3 : BridgeHandler<String> {
+class IsLoginHandler : BridgeHandler<String> {
 
     override fun hand(data: String?, onFeedBack: ((Any) -> Unit)?) {
 
