@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.solviza.argc.common.aop.annotation.SingleClick
+import com.special.core.BR
 import com.special.core.activity.BaseActivity
 import com.yc.travel.R
 import com.yc.travel.databinding.LoginMain
 import com.yc.travel.utils.LanguageUtils
 import com.yc.travel.viewmodel.ExperienceViewModel
 
-class LoginMainActivity : BaseActivity<LoginMain, ExperienceViewModel>(R.layout.activity_login_main, 26), View.OnClickListener {
+class LoginMainActivity : BaseActivity<LoginMain, ExperienceViewModel>(R.layout.activity_login_main, BR.viewModel), View.OnClickListener {
     override fun initView(savedInstanceState: Bundle?) {
         binding.setOnClick(this)
         viewModel.isUs.set(LanguageUtils.localLanguageUs())

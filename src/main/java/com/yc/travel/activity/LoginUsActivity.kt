@@ -10,13 +10,14 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solviza.argc.common.aop.annotation.CheckPermission
 import com.solviza.argc.common.bean.PermissionResult
+import com.special.core.BR
 import com.special.core.activity.BaseActivity
 import com.yc.travel.R
 import com.yc.travel.databinding.LoginUsBinding
 import com.yc.travel.utils.LanguageManager
 import com.yc.travel.viewmodel.LoginUsViewModel
 
-class LoginUsActivity : BaseActivity<LoginUsBinding, LoginUsViewModel>(R.layout.activity_us_login, 26) {
+class LoginUsActivity : BaseActivity<LoginUsBinding, LoginUsViewModel>(R.layout.activity_us_login, BR.viewModel) {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The commit button's enabled state and its colours are both driven by check, so they

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.solviza.argc.common.aop.annotation.CheckPermission
 import com.solviza.argc.common.bean.PermissionResult
 import com.solviza.argc.common.utils.PermissionCheckUtils
+import com.special.core.BR
 import com.special.core.activity.BaseActivity
 import com.yc.travel.R
 import com.yc.travel.constant.verificationCodeString
@@ -20,7 +21,7 @@ import com.yc.travel.utils.setHint
 import com.yc.travel.viewmodel.RegisterViewModel
 import com.yc.travel.web.jumpWeb
 
-class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(R.layout.activity_register, 26) {
+class RegisterActivity : BaseActivity<RegisterBinding, RegisterViewModel>(R.layout.activity_register, BR.viewModel) {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.appbar.setTitle(LanguageManager.getValue(R.string.register))

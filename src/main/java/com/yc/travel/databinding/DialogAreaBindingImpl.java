@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.contrarywind.view.WheelView;
+import com.special.core.BR;
 import com.yc.travel.R;
 import com.yc.travel.view.BindingKt;
 
@@ -74,7 +75,7 @@ public class DialogAreaBindingImpl extends DialogAreaBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((View.OnClickListener) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class DialogAreaBindingImpl extends DialogAreaBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.special.core.BR;
 import com.yc.travel.R;
 import com.yc.travel.view.BindingKt;
 import com.yc.travel.view.LoginTitleView;
@@ -114,9 +115,8 @@ public class LoginBindingImpl  extends LoginBinding{
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 26 is the generated BR id for the viewModel variable; any other id is reported as not
-        // handled.
-        if (26 == variableId) {
+        // viewModel is the layout's only variable; any other id is reported as not handled.
+        if (BR.viewModel == variableId) {
             this.setViewModel((LoginViewModel)variable);
         } else {
             variableSet = false;
@@ -133,7 +133,7 @@ public class LoginBindingImpl  extends LoginBinding{
             this.mDirtyFlags |= 4;
         }
 
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.special.core.BR;
 import com.yc.travel.viewmodel.ExperienceViewModel;
 
 /**
@@ -62,10 +63,10 @@ public class LoginMainImpl extends LoginMain {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 17 is the BR id for onClick and 26 the one for viewModel; other ids return false.
-        if (17 == variableId) {
+        // onClick and viewModel are the layout's variables; other ids return false.
+        if (BR.onClick == variableId) {
             this.setOnClick((View.OnClickListener)variable);
-        } else if (26 == variableId) {
+        } else if (BR.viewModel == variableId) {
             this.setViewModel((ExperienceViewModel)variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class LoginMainImpl extends LoginMain {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class LoginMainImpl extends LoginMain {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

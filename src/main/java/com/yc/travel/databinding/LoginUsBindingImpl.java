@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.special.core.BR;
 import com.yc.travel.R;
 
 /**
@@ -222,8 +223,8 @@ public class LoginUsBindingImpl extends LoginUsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 26 is the variable id for viewModel; any other id is refused with false.
-    if (26 == variableId) {
+    // viewModel is the only variable; any other id is refused with false.
+    if (BR.viewModel == variableId) {
       setViewModel((com.yc.travel.viewmodel.LoginUsViewModel) variable);
     }
     else {
@@ -239,7 +240,7 @@ public class LoginUsBindingImpl extends LoginUsBinding {
       // bound values.
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.special.core.BR;
 import com.yc.travel.R;
 
 /**
@@ -72,13 +73,13 @@ public class MessageDialogBindingImpl extends MessageDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.msg == variableId) {
             setMsg((java.lang.String) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.isSingle == variableId) {
             setIsSingle((java.lang.Boolean) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class MessageDialogBindingImpl extends MessageDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class MessageDialogBindingImpl extends MessageDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.msg);
         super.requestRebind();
     }
     @Override
@@ -111,7 +112,7 @@ public class MessageDialogBindingImpl extends MessageDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.isSingle);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.special.core.BR;
 import com.yc.travel.R;
 
 /**
@@ -281,8 +282,8 @@ public class RegisterBindingImpl extends RegisterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the variable id for viewModel; any other id is rejected with false.
-        if (26 == variableId) {
+        // viewModel is the only variable; any other id is rejected with false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.yc.travel.viewmodel.RegisterViewModel) variable);
         }
         else {
@@ -299,7 +300,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
             // so all dependent reads are redone.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
