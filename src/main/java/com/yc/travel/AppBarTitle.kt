@@ -28,9 +28,9 @@ class AppBarTitle(context: Context, attrs: AttributeSet?) :
         }
         if (attrs != null) {
             val array = getContext().obtainStyledAttributes(attrs, R.styleable.AppBarTitle)
-            val title = array.getString(0)
-            val right = array.getString(2)
-            val arrow = array.getBoolean(1, true)
+            val title = array.getString(R.styleable.AppBarTitle_hintTitle)
+            val right = array.getString(R.styleable.AppBarTitle_rightText)
+            val arrow = array.getBoolean(R.styleable.AppBarTitle_isShowBack, true)
             array.recycle()
             binding.tvTitleHint.text = title
             binding.tvRight.text = right

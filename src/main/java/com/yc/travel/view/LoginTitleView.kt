@@ -25,9 +25,9 @@ class LoginTitleView(context: Context, attrs: AttributeSet?) :
     init {
         // Requires the top activity to be a FragmentActivity; any other type throws here.
         val activity = (ActivityUtils.getTopActivity() as FragmentActivity)
-        val statusBarHeight = ImmersionBar.getActionBarHeight(activity)
+        val actionBarHeight = ImmersionBar.getActionBarHeight(activity)
         // Top padding is the action bar height plus 10dp, pushing content below the bar.
-        binding.root.setPadding(0, statusBarHeight + SizeUtils.dp2px(10f), 0, 0)
+        binding.root.setPadding(0, actionBarHeight + SizeUtils.dp2px(10f), 0, 0)
         binding.run {
             ivBack.setOnClickListener {
                 activity.finish()
@@ -39,14 +39,13 @@ class LoginTitleView(context: Context, attrs: AttributeSet?) :
         }
         if (attrs != null) {
             val array: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.AppBarTitle)
-            // Index 0 is read as the title text and index 1 as the back-button flag, defaulting to
-            // shown.
-            val indexCount: String? = array.getString(0)
-            val showBackBtn = array.getBoolean(1, true)
+            // The title text and the back-button flag, defaulting to shown.
+            val title: String? = array.getString(R.styleable.AppBarTitle_hintTitle)
+            val showBackBtn = array.getBoolean(R.styleable.AppBarTitle_isShowBack, true)
 
             if (!showBackBtn) binding.ivBack.visibility = View.GONE
             array.recycle()
-            binding.tvTitle.text = indexCount
+            binding.tvTitle.text = title
         }
     }
 

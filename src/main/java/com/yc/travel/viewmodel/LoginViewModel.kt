@@ -31,10 +31,10 @@ class LoginViewModel : BaseViewModel() {
         when (v?.id) {
             // Register and reset open the same screen; only the isResetPwd flag tells them apart.
             R.id.tv_register -> ActivityUtils.startActivity(
-                bundleOf("isResetPwd" to false), RegisterActivity::class.java)
+                bundleOf(RegisterActivity.isResetPwd to false), RegisterActivity::class.java)
             R.id.tv_login -> login()
             R.id.tv_reset -> ActivityUtils.startActivity(
-                bundleOf("isResetPwd" to true), RegisterActivity::class.java)
+                bundleOf(RegisterActivity.isResetPwd to true), RegisterActivity::class.java)
         }
     }
 

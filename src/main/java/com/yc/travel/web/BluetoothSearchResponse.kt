@@ -36,7 +36,7 @@ class BluetoothSearchResponse(private val devices: MutableList<SearchResult>, pr
 
             result.convert(beaconNew)
 
-            webView.mBridgeHandler.call("getBluetoothDevice", result, String::class.java, object : SimpleBridgeCallBack<String>() {
+            webView.mBridgeHandler.call(getBluetoothDevice, result, String::class.java, object : SimpleBridgeCallBack<String>() {
 
                 override fun onSuccess(data: String?) {
                 }
