@@ -167,7 +167,7 @@ interface ApiService {
 
 
     // 美区邮箱登录
-    @POST(ApiUrl.US_EMIL_LOGIN)
+    @POST(ApiUrl.US_EMAIL_LOGIN)
     @FormUrlEncoded
     suspend fun loginUsMail(
         @FieldMap map: Map<String, @JvmSuppressWildcards Any?>

@@ -44,7 +44,7 @@ object ApiUrl {
 
 
     // 美区邮箱登录
-    const val US_EMIL_LOGIN = "flow/api/61693a4c21ef5c2f140f0f33"
+    const val US_EMAIL_LOGIN = "flow/api/61693a4c21ef5c2f140f0f33"
     // 美区邮箱验证码
     const val US_MAIL_VERIFICATION_CODE = "flow/api/6169226f21ef5c2f140f0df5"
     // 美区手机登录

@@ -72,7 +72,7 @@ class LoginUsViewModel : BaseViewModel() {
         KeyboardUtils.hideSoftInput(activity)
         when (v?.id) {
             R.id.tv_commit -> login()
-            R.id.tv_hint -> getVerificationCode_2()
+            R.id.tv_hint -> getVerificationCode()
             R.id.tv_area -> AreaFragmentDialog().show(activity.supportFragmentManager, null)
             R.id.tv_phone -> isPhone.value = true
             R.id.tv_mail -> isPhone.value = false
@@ -89,14 +89,14 @@ class LoginUsViewModel : BaseViewModel() {
             ToastUtils.showShort(LanguageManager.getValue(R.string.please_tick_and_read_carefully))
             return
         }
-        val string = phone.get()
+        val account = phone.get()
         val code = verificationCode.get()
         val hashMap = HashMap<String, Any?>()
         // One input field serves both login modes, so the same value is sent as both phone and
         // email; the endpoint chosen below decides which is read.
-        if (!string.isNullOrEmpty()) {
-            hashMap["phone"] = string
-            hashMap["email"] = string
+        if (!account.isNullOrEmpty()) {
+            hashMap["phone"] = account
+            hashMap["email"] = account
         }
         if (!code.isNullOrEmpty()) {
             hashMap["captcha"] = code
@@ -138,15 +138,12 @@ class LoginUsViewModel : BaseViewModel() {
     }
 
     //获取验证码
-    private fun getVerificationCode_2() {
+    private fun getVerificationCode() {
         launch({
             if (isPhone.value == true) {
-                val phone = phone.get()
-                val s = area.get()
-                api.getVerificationCode(phone, s)
+                api.getVerificationCode(phone.get(), area.get())
             } else {
-                val phone = phone.get()
-                api.getMailVerificationCode(phone)
+                api.getMailVerificationCode(phone.get())
             }
         }, success = {
             ToastUtils.showShort(it.msg)

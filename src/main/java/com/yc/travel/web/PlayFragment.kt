@@ -1,6 +1,5 @@
 package com.yc.travel.web
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -120,7 +119,7 @@ open class PlayFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fr
                     // and this page stays where it is.
                     isOne == true -> {
                         ActivityUtils.startActivityForResult(bundleOf("url" to url),
-                            requireActivity() as Activity,
+                            requireActivity(),
                             WebActivity::class.java,
                             999)
                         true

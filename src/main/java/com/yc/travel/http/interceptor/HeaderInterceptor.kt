@@ -22,7 +22,6 @@ class HeaderInterceptor constructor(private val headers: ArrayMap<String, String
                 builder.addHeader(key, value)
             }
         }
-        val response = chain.proceed(builder.build())
-        return response
+        return chain.proceed(builder.build())
     }
 }
