@@ -7,7 +7,7 @@ import com.inuker.bluetooth.library.utils.ByteUtils
 import com.solviza.argc.bridge.SimpleBridgeCallBack
 import com.solviza.argc.webview.ArgcBridgeWebView
 
-class WebJsBridgeSearchClosure(private val devices: MutableList<SearchResult>, private val webView: ArgcBridgeWebView) : SearchResponse {
+class BluetoothSearchResponse(private val devices: MutableList<SearchResult>, private val webView: ArgcBridgeWebView) : SearchResponse {
 
     override fun onSearchStarted() {
 
@@ -36,7 +36,7 @@ class WebJsBridgeSearchClosure(private val devices: MutableList<SearchResult>, p
 
             result.convert(beaconNew)
 
-            webView.mBridgeHandler.call("getBluetoothDevice", result, String::class.java, object : SimpleBridgeCallBack<String>() {
+            webView.mBridgeHandler.call(getBluetoothDevice, result, String::class.java, object : SimpleBridgeCallBack<String>() {
 
                 override fun onSuccess(data: String?) {
                 }
