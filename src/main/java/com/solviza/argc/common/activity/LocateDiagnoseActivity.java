@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.solviza.argc.common.ComponentManager;
 import com.solviza.argc.common.R;
+import com.solviza.argc.common.bean.LocateResult;
 import com.solviza.argc.common.databinding.LocateDiagnoseView;
 import com.solviza.argc.common.utils.PermissionCheckUtils;
 import com.solviza.argc.common.view.InputItemView;
@@ -348,8 +349,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onLocate(Task task, int type, Object o) {
-        // 5: location result, 4: locate failure, 2: requirement to satisfy
-        if (type == 5) {
+        if (type == LocateResult.STATUS_SUCCESS) {
             AMapLocation location = (AMapLocation) o;
 
             // Two of the five fixes are dropped and the remaining three averaged; e.g. accuracies
@@ -417,7 +417,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
                 mLocateResults.clear();
             }
         }
-        else if (type == 4) {
+        else if (type == LocateResult.STATUS_FAIL) {
             mLocateResults.clear();
             mView.btnConfirm.setText("重新诊断");
             mView.tvInfo.setText("");
@@ -433,7 +433,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
                 mView.tvResult.setText(ss);
                 mView.tvResult.setMovementMethod(LinkMovementMethod.getInstance());
             }
-        } else if (type == 2) {
+        } else if (type == LocateResult.STATUS_UNSATISFY) {
             // The locate library asks for a requirement; it is satisfied directly here without
             // further checks.
             Requirement requirement = (Requirement) o;

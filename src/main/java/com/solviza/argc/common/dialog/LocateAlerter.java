@@ -21,6 +21,7 @@ import com.solviza.argc.common.activity.LocateDiagnoseActivity;
 import com.solviza.argc.common.activity.LocateHelpActivity;
 import com.solviza.argc.common.bean.InitConfig;
 import com.solviza.argc.common.bean.LocateResult;
+import com.solviza.map.locate.Locate;
 import com.solviza.map.locate.LocateUtils;
 import com.solviza.map.locate.Requirement;
 
@@ -319,16 +320,16 @@ public class LocateAlerter implements Observer<LocateResult> {
     @Override
     public void onChanged(LocateResult result) {
         switch (result.status) {
-            case 1: // 开始定位
+            case LocateResult.STATUS_START: // 开始定位
                 mResultArrived = false;
                 break;
-            case 2: // 定位条件不满足
+            case LocateResult.STATUS_UNSATISFY: // 定位条件不满足
                 // GPS 或权限开关没打开
                 Requirement requirement = (Requirement) result.obj;
                 if (requirement != null) {
                     // GPS is checked before permissions, so with both missing only the GPS dialog
                     // shows.
-                    if (requirement.isProviderUnsatisfy(1)) {
+                    if (requirement.isProviderUnsatisfy(Locate.TYPE_GPS)) {
                         // GPS 没打开
                         alertGpsDisabled();
                     } else if (!ObjectUtils.isEmpty(requirement.unsatisfyPermissions)) {
@@ -337,7 +338,7 @@ public class LocateAlerter implements Observer<LocateResult> {
                     }
                 }
                 break;
-            case 5: // 定位成功
+            case LocateResult.STATUS_SUCCESS: // 定位成功
                 if (!mResultArrived){
                     mResultArrived = true;
                     // mResultArrived is set before this return, so later successes in the same run
@@ -363,17 +364,17 @@ public class LocateAlerter implements Observer<LocateResult> {
                     }
                 }
                 break;
-            case 3: // 重试
+            case LocateResult.STATUS_RETRY: // 重试
                 if (!onlyAlertGpsAndPermission) {
                     alertLocateRetry((Integer) result.obj);
                 }
                 break;
-            case 4: // 失败
+            case LocateResult.STATUS_FAIL: // 失败
                 if (!onlyAlertGpsAndPermission) {
                     alertLocateFail();
                 }
                 break;
-            case 6: // 未授权
+            case LocateResult.STATUS_NO_PERMISSION: // 未授权
                 alertNoPermission();
                 break;
         }

@@ -144,11 +144,11 @@ public class MyLocationFun implements IMapObserver, DeviceRotationObserver.OnRot
         if (locateResult.task == null || !Objects.equals(locateResult.task.getTaskTag(), taskTag)) return;
         switch (locateResult.status) {
             // Status 1 arms a one-shot camera move for the next status-5 result.
-            case 1:
+            case LocateResult.STATUS_START:
                 // locating started: move the map once the result arrives
                 mMoveMap = true;
                 break;
-            case 5:
+            case LocateResult.STATUS_SUCCESS:
                 // Status 5 carries an AMapLocation in obj; the cast fails for any other payload
                 // type.
                 location = (AMapLocation) locateResult.obj;

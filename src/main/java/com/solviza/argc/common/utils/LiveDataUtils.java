@@ -169,7 +169,7 @@ public class LiveDataUtils {
     public static <T> void addLocateSource(MediatorLiveData<Resource<T>> liveData, LiveData<LocateResult> source, Function<Object, LiveData<Resource<T>>> conversion) {
         if (source == null || liveData == null) return;
         liveData.addSource(source, locateResult -> {
-            if (locateResult == null || locateResult.status != 5 || locateResult.obj == null) return;
+            if (locateResult == null || locateResult.status != LocateResult.STATUS_SUCCESS || locateResult.obj == null) return;
             try {
                 LiveData<Resource<T>> resourceLiveData = conversion.apply(locateResult.obj);
                 if (resourceLiveData == null) return;

@@ -41,7 +41,7 @@ public class LocateLiveData extends MutableLiveData<LocateResult> {
 
     public AMapLocation getLocation() {
         LocateResult locateResult = getValue();
-        if (locateResult != null && locateResult.status == 5 && locateResult.obj instanceof AMapLocation) {
+        if (locateResult != null && locateResult.status == LocateResult.STATUS_SUCCESS && locateResult.obj instanceof AMapLocation) {
             return (AMapLocation) locateResult.obj;
         }
         return null;

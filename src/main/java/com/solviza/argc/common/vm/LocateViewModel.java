@@ -55,7 +55,7 @@ public class LocateViewModel extends BaseViewModel {
         if (!PermissionCheckUtils.checkLocationsPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Without fine location permission, report a finished stub task instead of locating
             FakeLocateTask stubTask = new FakeLocateTask(option, taskTag);
-            LocateResult locateResult = new LocateResult(stubTask, 6, null);
+            LocateResult locateResult = new LocateResult(stubTask, LocateResult.STATUS_NO_PERMISSION, null);
             setLocateResult(this.locateResult, locateResult);
             return;
         }
@@ -69,7 +69,7 @@ public class LocateViewModel extends BaseViewModel {
             }
             LocateResult result = new LocateResult(task1, resultCode, resultObject);
             setLocateResult(locateResult, result);
-            if (resultCode == 2 && resultObject instanceof Requirement) {
+            if (resultCode == LocateResult.STATUS_UNSATISFY && resultObject instanceof Requirement) {
                 Requirement requirement = (Requirement) resultObject;
                 if (isRequirementNecessary(requirement)) {
                     task1.cancel();
@@ -81,7 +81,7 @@ public class LocateViewModel extends BaseViewModel {
     }
 
     protected boolean isRequirementNecessary(Requirement requirement) {
-        return requirement.isProviderUnsatisfy(1) || !ObjectUtils.isEmpty(requirement.unsatisfyPermissions);
+        return requirement.isProviderUnsatisfy(Locate.TYPE_GPS) || !ObjectUtils.isEmpty(requirement.unsatisfyPermissions);
     }
 
     protected void searchLocation(GeoSearchOption option, Object target, Object taskTag) {

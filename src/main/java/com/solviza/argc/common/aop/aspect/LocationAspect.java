@@ -2,6 +2,7 @@ package com.solviza.argc.common.aop.aspect;
 
 import com.blankj.utilcode.util.Utils;
 import com.solviza.argc.common.aop.annotation.RequestLocation;
+import com.solviza.argc.common.bean.LocateResult;
 import com.solviza.map.locate.Locate;
 import com.solviza.map.locate.Requirement;
 import com.solviza.map.locate.option.BaseLocateOption;
@@ -25,7 +26,7 @@ public class LocationAspect {
                 .timeout(ann.timeout())
                 .listener((task, type, object) -> {
                     // 权限检查回调
-                    if (type == 2 && ann.ignoreProviderUnsatisfy()) {
+                    if (type == LocateResult.STATUS_UNSATISFY && ann.ignoreProviderUnsatisfy()) {
                         // For type 2 the object is taken to be a Requirement; if only
                         // non-permission requirements are unmet, satisfy() lets locating go on
                         // with default conditions.
