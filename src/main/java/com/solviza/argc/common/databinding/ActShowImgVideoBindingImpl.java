@@ -1,6 +1,5 @@
 package com.solviza.argc.common.databinding;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -144,7 +143,7 @@ public class ActShowImgVideoBindingImpl extends ActShowImgVideoBinding {
         // Background is constant, so it is applied only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
                 // read com.solviza.argc.common.binding.BindingAdapters.setViewBackgroundShape(save, Color.parseColor("#3FB33D"), 6f, 0, 0f)
-                com.solviza.argc.common.binding.BindingAdapters.setViewBackgroundShape(this.save, android.graphics.Color.parseColor("#3FB33D"), (float)6, GradientDrawable.RECTANGLE, (float)0);
+                com.solviza.argc.common.binding.BindingAdapters.setViewBackgroundShape(this.save, android.graphics.Color.parseColor("#3FB33D"), (float)6, 0, (float)0);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
