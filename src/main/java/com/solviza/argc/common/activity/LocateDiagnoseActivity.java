@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -84,7 +85,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
         if (ImmersionBar.isSupportStatusBarDarkFont()) {
             ImmersionBar.with(this).fitsSystemWindows(true)
                     .statusBarDarkFont(true)
-                    .statusBarColorInt(0xffffffff)
+                    .statusBarColorInt(Color.WHITE)
                     .init();
         }
 

@@ -30,10 +30,10 @@ import com.solviza.argc.common.databinding.ConfirmView;
  */
 public class CommonDialog implements LifecycleObserver {
     /**
-     * -1 is LayoutParams.MATCH_PARENT. The constructor overrides it with the screen width minus
-     * 64dp, e.g. 1080px - 192px = 888px at 3x density.
+     * The constructor overrides MATCH_PARENT with the screen width minus 64dp, e.g. 1080px - 192px
+     * = 888px at 3x density.
      */
-    private int width = -1;
+    private int width = ViewGroup.LayoutParams.MATCH_PARENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private Dialog dialog;
     private Context context;

@@ -264,7 +264,7 @@ public class LocateAlerter implements Observer<LocateResult> {
                         .setOnClickListener((dialog, which) -> {
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 Intent intent = new Intent(activity, LocateHelpActivity.class);
-                                intent.putExtra("extra_url", config.locateHelpUrl);
+                                intent.putExtra(LocateHelpActivity.EXTRA_URL, config.locateHelpUrl);
                                 if (fragment != null) {
                                     fragment.startActivityForResult(intent, REQUEST_LOCATE_HELP);
                                 } else {

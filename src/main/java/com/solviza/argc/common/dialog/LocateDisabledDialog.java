@@ -3,6 +3,7 @@ package com.solviza.argc.common.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public class LocateDisabledDialog implements LifecycleObserver, View.OnClickList
             window.setDimAmount(0.4f);
             // Transparent window background so only the inflated layout is visible, over a 40%
             // dim.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         init();

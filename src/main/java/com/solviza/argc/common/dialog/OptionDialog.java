@@ -90,7 +90,7 @@ public class OptionDialog extends Dialog implements LifecycleObserver {
 
             window.setWindowAnimations(R.style.WindowAnimationBottom);
             window.setGravity(Gravity.BOTTOM);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setContentView(mView.getRoot());
             WindowManager.LayoutParams params = window.getAttributes();

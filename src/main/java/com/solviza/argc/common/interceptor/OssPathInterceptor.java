@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.solviza.argc.common.ComponentManager;
 import com.solviza.argc.common.bean.InitConfig;
+import com.solviza.argc.common.bean.MutableConfig;
 import com.solviza.argc.http.interceptor.IArgcInterceptor;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ import okhttp3.Response;
 public class OssPathInterceptor implements IArgcInterceptor {
 
     // Placeholder prefix that is replaced by the OSS path fetched from the server
-    private static final String BASE_PATH = "http://com.solviza.argclibnoosspath/";
+    private static final String BASE_PATH = MutableConfig.NO_OSS_PATH;
 
     @Override
     public Request beforeProceed(Interceptor.Chain chain, Request origin) throws IOException {

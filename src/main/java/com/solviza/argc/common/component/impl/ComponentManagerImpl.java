@@ -222,7 +222,7 @@ public class ComponentManagerImpl implements ComponentManager {
     // 未配置 ossPath 时，从字典接口获取
     private void loadOssPath(InitConfig env, String envName) {
         // This URL is a marker for no ossPath configured; any other value is kept as is.
-        if ("http://com.solviza.argclibnoosspath/".equals(env.ossPath)) {
+        if (MutableConfig.NO_OSS_PATH.equals(env.ossPath)) {
             ApiCenter.getInstance().getService(DictService.class, HttpURL.ZN)
                     .getDictData("ossPath").enqueue(new Callback<ApiResponse<List<Dict>>>() {
                 @Override

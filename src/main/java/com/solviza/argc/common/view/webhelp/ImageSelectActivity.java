@@ -120,7 +120,7 @@ public class ImageSelectActivity extends AppCompatActivity {
 					.previewImage(true)
 					.enableCrop(enableCrop)
 					.hideBottomControls(false)//是否显示底部按钮组 false显示底部按钮组
-					.forResult(909);
+					.forResult(PictureConfig.REQUEST_CAMERA);
 		}
 	}
 
@@ -129,7 +129,7 @@ public class ImageSelectActivity extends AppCompatActivity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case PictureConfig.CHOOSE_REQUEST:
-				case 909:
+				case PictureConfig.REQUEST_CAMERA:
 					List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
 					if (ObjectUtils.isEmpty(localMediaList)) {
 						callCancel();
