@@ -383,7 +383,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
                     level = "极好";
                 }
                 mView.tvLocation.setText(address);
-                mView.tvAccuracy.setText(String.format(Locale.getDefault(), "%.2f米", (float) accuracy));
+                mView.tvAccuracy.setText(String.format(Locale.getDefault(), "%.2f米", accuracy));
                 mView.tvAccuracyInfo.setText(level);
                 mView.vgLocateResult.setVisibility(View.VISIBLE);
                 mView.tvInfo.setText("");

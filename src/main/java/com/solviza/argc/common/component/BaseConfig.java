@@ -1,7 +1,6 @@
 package com.solviza.argc.common.component;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.lang.reflect.Type;
 
@@ -18,6 +17,6 @@ public class BaseConfig<T> implements Cloneable {
     @Override
     public T clone() {
         String jsonString = JSON.toJSONString(this);
-        return JSON.parseObject(jsonString, (Type) this.getClass(), new Feature[0]);
+        return JSON.parseObject(jsonString, (Type) this.getClass());
     }
 }

@@ -346,7 +346,7 @@ public class ComponentManagerImpl implements ComponentManager {
         // Never null when defCnfg is non-null, so the result is always cached.
         T cnfgFind = findCmpEnvConfig(cmpName, defCnfg);
         if (cnfgFind != null) {
-            mCmpConfigs.put(cmpKey, (BaseConfig<?>) cnfgFind);
+            mCmpConfigs.put(cmpKey, cnfgFind);
         }
         if (isDebug) {
             cmpConfigLog(cmpKey);

@@ -9,7 +9,6 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class ImageChooser implements IFileChooser,OnResultCallbackListener<Local
 
 	@Override
 	public void onSelect(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-		mFilePathCallback = new WeakReference<>(filePathCallback).get();
+		mFilePathCallback = filePathCallback;
 		boolean isMulti = false;
 		boolean isCaptureOnly = false;
 		if (fileChooserParams != null) {
