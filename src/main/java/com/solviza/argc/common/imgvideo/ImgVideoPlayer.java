@@ -267,7 +267,7 @@ public class ImgVideoPlayer extends FrameLayout {
             deliver = saveGif(getContext(), mUrl, file);
             // Only a successful copy is passed to the media scanner, so the gallery lists it.
             if (deliver) {
-                BitmapUtils.notifMediaCanner(file.getAbsolutePath());
+                BitmapUtils.notifyMediaScanner(file.getAbsolutePath());
             }
         } else {
             if (drawable != null) {
@@ -347,7 +347,7 @@ public class ImgVideoPlayer extends FrameLayout {
                     // Copies Glide's downloaded file into DCIM/Camera under the mp4 name, leaving
                     // the cached one in place; the scanner is notified only when the copy succeeds.
                     if (FileUtils.copy(resource, dstVideoFile)) {
-                        BitmapUtils.notifMediaCanner(dstVideoFile.getAbsolutePath());
+                        BitmapUtils.notifyMediaScanner(dstVideoFile.getAbsolutePath());
                         ToastUtils.showShort("已保存到相册");
                     } else {
                         ToastUtils.showShort("保存失败");

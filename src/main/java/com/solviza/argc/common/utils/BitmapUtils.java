@@ -41,12 +41,12 @@ public class BitmapUtils {
         if (imageRet) {
             // The media scanner is told only after a successful save so the gallery picks up the
             // file.
-            notifMediaCanner(filePath);
+            notifyMediaScanner(filePath);
         }
         return imageRet;
     }
 
-    public static void notifMediaCanner(String photoPath) {
+    public static void notifyMediaScanner(String photoPath) {
         File file = new File(photoPath);
         Uri uri = Uri.fromFile(file);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -66,7 +66,7 @@ public class BitmapUtils {
         // 20,480,000 bytes, just under the 20 MB limit.
         long availableBytes =  (statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong());
         // 检查可用存储空间是否足够
-        long freeSpace = 20 * 1024 * 1024L;
-        return availableBytes > freeSpace;
+        long requiredSpace = 20 * 1024 * 1024L;
+        return availableBytes > requiredSpace;
     }
 }
