@@ -113,29 +113,29 @@ public class BindingAdapters {
         SimpleDateFormat fmt = (SimpleDateFormat) DateFormat.getDateTimeInstance();
         fmt.applyPattern("yyyy-MM-dd HH:mm:ss");
         try {
-            Date date1 = fmt.parse(date);
-            if (date1 != null) {
-                long time = System.currentTimeMillis();
-                long time1 = date1.getTime();
-                long times = time - time1;
-                long day = times / (1000 * 60 * 60 * 24);
-                long month = times / ((long) 30 * 86400000);
-                long year = times / ((long) 365 * 86400000);
-                if (times < 86400000) {
+            Date parsedDate = fmt.parse(date);
+            if (parsedDate != null) {
+                long now = System.currentTimeMillis();
+                long parsedTime = parsedDate.getTime();
+                long elapsed = now - parsedTime;
+                long day = elapsed / (1000 * 60 * 60 * 24);
+                long month = elapsed / ((long) 30 * 86400000);
+                long year = elapsed / ((long) 365 * 86400000);
+                if (elapsed < 86400000) {
 
                     Calendar calPre = Calendar.getInstance(); //当前时间
-                    calPre.setTimeInMillis(time);
+                    calPre.setTimeInMillis(now);
                     Calendar calendar = Calendar.getInstance(); //传入时间
-                    calendar.setTimeInMillis(time1);
+                    calendar.setTimeInMillis(parsedTime);
                     if (calPre.get(Calendar.DAY_OF_MONTH) != calendar.get(Calendar.DAY_OF_MONTH)) {
                         textView.setText("1天前");
                     } else {
                         fmt.applyPattern("HH:mm");
-                        textView.setText(fmt.format(date1));
+                        textView.setText(fmt.format(parsedDate));
                     }
-                } else if (times < (long) 30 * 86400000) {
+                } else if (elapsed < (long) 30 * 86400000) {
                     textView.setText(day + "天前");
-                } else if (times < (long) 365 * 86400000) {
+                } else if (elapsed < (long) 365 * 86400000) {
                     textView.setText(month + "月前");
                 } else {
                     textView.setText(year + "年前");
@@ -170,22 +170,22 @@ public class BindingAdapters {
     @BindingAdapter(value = {"dateFromString", "dateFromLong", "dateToString"}, requireAll = false)
     public static void dateFormat(TextView textView, String date, long timeMills, String toFormat) {
         SimpleDateFormat fmt = (SimpleDateFormat) DateFormat.getDateTimeInstance();
-        Date date1 = null;
+        Date shownDate = null;
         try {
             if (!TextUtils.isEmpty(date)) {
                 fmt.applyPattern("yyyy-MM-dd HH:mm:ss");
-                date1 = fmt.parse(date);
+                shownDate = fmt.parse(date);
             } else {
                 if (timeMills != 0) {
-                    date1 = new Date(timeMills);
+                    shownDate = new Date(timeMills);
                 } else {
-                    date1 = new Date();
+                    shownDate = new Date();
                 }
             }
 
             if (!TextUtils.isEmpty(toFormat)) fmt.applyPattern(toFormat);
             else fmt.applyPattern("yyyy-MM-dd HH:mm:ss");
-            textView.setText(fmt.format(date1));
+            textView.setText(fmt.format(shownDate));
         } catch (ParseException e) {
             textView.setText(date);
         }

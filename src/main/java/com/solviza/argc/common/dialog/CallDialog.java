@@ -63,9 +63,9 @@ public class CallDialog extends CommonDialog {
         paramsDivider.topToBottom = idPhone;
         view.viewDivider.setLayoutParams(paramsDivider);
 
-        ViewGroup.LayoutParams layoutParams1 = view.vgBtnGroup.getLayoutParams();
-        layoutParams1.height = SizeUtils.dp2px(50F);
-        view.vgBtnGroup.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams btnGroupParams = view.vgBtnGroup.getLayoutParams();
+        btnGroupParams.height = SizeUtils.dp2px(50F);
+        view.vgBtnGroup.setLayoutParams(btnGroupParams);
         // Only cancel and call get text; the neutral button stays empty, so show() hides it.
         setButton(Dialog.BUTTON_NEGATIVE, "取消");
         setButton(Dialog.BUTTON_POSITIVE, "拨打");

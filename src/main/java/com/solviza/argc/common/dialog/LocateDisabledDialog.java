@@ -98,14 +98,14 @@ public class LocateDisabledDialog implements LifecycleObserver, View.OnClickList
 
     @Override
     public void onClick(View v) {
-        final int i = v.getId();
+        final int id = v.getId();
         // The listener runs before dismiss, so it still sees the dialog as showing.
-        if (i == R.id.btn_confirm) {
+        if (id == R.id.btn_confirm) {
             if (onClickListener != null) {
                 onClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
             }
             dialog.dismiss();
-        } else if (i == R.id.btn_cancel) {
+        } else if (id == R.id.btn_cancel) {
             if (onClickListener != null) {
                 onClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             }

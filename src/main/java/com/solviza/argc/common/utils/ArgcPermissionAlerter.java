@@ -37,8 +37,8 @@ public class ArgcPermissionAlerter implements PermissionAspect.IPermissionAlerte
         dialog.setCancelable(false);
         // Back closes the dialog and the activity without calling the listener, so the caller gets
         // no callback on that path.
-        dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_BACK) {
+        dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dialogInterface.dismiss();
                 activity.finish();
                 return true;
@@ -59,11 +59,11 @@ public class ArgcPermissionAlerter implements PermissionAspect.IPermissionAlerte
                 .setMessage(message)
                 .setButton(DialogInterface.BUTTON_POSITIVE, "确定")
                 .setButton(DialogInterface.BUTTON_NEGATIVE, "取消")
-                .setOnClickListener((i, which) -> shouldRequest.again(which == DialogInterface.BUTTON_POSITIVE));
+                .setOnClickListener((dialogInterface, which) -> shouldRequest.again(which == DialogInterface.BUTTON_POSITIVE));
 
         dialog.setCancelable(false);
-        dialog.setOnKeyListener((dialogInterface, k, keyEvent) -> {
-            if (k == KeyEvent.KEYCODE_BACK) {
+        dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dialogInterface.dismiss();
                 activity.finish();
                 return true;

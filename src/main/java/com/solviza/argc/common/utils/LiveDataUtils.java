@@ -27,11 +27,11 @@ public class LiveDataUtils {
             U u = uResource.data;
             if (!allowEmpty && ObjectUtils.isEmpty(u)) return;
             try {
-                LiveData<Resource<T>> liveData2 = conversion.apply(u);
-                if (liveData2 == null) return;
-                liveData.addSource(liveData2, resource -> {
+                LiveData<Resource<T>> resourceLiveData = conversion.apply(u);
+                if (resourceLiveData == null) return;
+                liveData.addSource(resourceLiveData, resource -> {
                     boolean completed = resource != null && (resource.status == Status.SUCCESS || resource.status == Status.ERROR);
-                    if (completed) liveData.removeSource(liveData2);
+                    if (completed) liveData.removeSource(resourceLiveData);
                     liveData.setValue(resource);
                 });
             } catch (Exception e) {
@@ -58,11 +58,11 @@ public class LiveDataUtils {
             V v = (V) objects.get(1);
             if (!allowEmpty && Stream.of(sinkList).anyMatch(ObjectUtils::isEmpty)) return;
             try {
-                LiveData<Resource<T>> liveData3 = conversion.apply(u, v);
-                if (liveData3 == null) return;
-                liveData.addSource(liveData3, resource -> {
+                LiveData<Resource<T>> resourceLiveData = conversion.apply(u, v);
+                if (resourceLiveData == null) return;
+                liveData.addSource(resourceLiveData, resource -> {
                     boolean completed = resource != null && (resource.status == Status.SUCCESS || resource.status == Status.ERROR);
-                    if (completed) liveData.removeSource(liveData3);
+                    if (completed) liveData.removeSource(resourceLiveData);
                     liveData.setValue(resource);
                 });
             } catch (Exception e){
@@ -92,11 +92,11 @@ public class LiveDataUtils {
             W w = (W) objects.get(2);
             if (!allowEmpty && Stream.of(sinkList).anyMatch(ObjectUtils::isEmpty)) return;
             try {
-                LiveData<Resource<T>> liveData3 = conversion.apply(u, v, w);
-                if (liveData3 == null) return;
-                liveData.addSource(liveData3, resource -> {
+                LiveData<Resource<T>> resourceLiveData = conversion.apply(u, v, w);
+                if (resourceLiveData == null) return;
+                liveData.addSource(resourceLiveData, resource -> {
                     boolean completed = resource != null && (resource.status == Status.SUCCESS || resource.status == Status.ERROR);
-                    if (completed) liveData.removeSource(liveData3);
+                    if (completed) liveData.removeSource(resourceLiveData);
                     liveData.setValue(resource);
                 });
             } catch (Exception e) {
@@ -129,11 +129,11 @@ public class LiveDataUtils {
             X x = (X) objects.get(3);
             if (!allowEmpty && Stream.of(sinkList).anyMatch(ObjectUtils::isEmpty)) return;
             try {
-                LiveData<Resource<T>> liveData3 = conversion.apply(u, v, w, x);
-                if (liveData3 == null) return;
-                liveData.addSource(liveData3, resource -> {
+                LiveData<Resource<T>> resourceLiveData = conversion.apply(u, v, w, x);
+                if (resourceLiveData == null) return;
+                liveData.addSource(resourceLiveData, resource -> {
                     boolean completed = resource != null && (resource.status == Status.SUCCESS || resource.status == Status.ERROR);
-                    if (completed) liveData.removeSource(liveData3);
+                    if (completed) liveData.removeSource(resourceLiveData);
                     liveData.setValue(resource);
                 });
             } catch (Exception e) {

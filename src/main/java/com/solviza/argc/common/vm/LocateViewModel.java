@@ -63,16 +63,16 @@ public class LocateViewModel extends BaseViewModel {
         cancelLocate(this.locateResult);
 
         final OnLocateListener onLocateListener = option.getOnLocateListener();
-        option.listener((task1, resultCode, resultObject) -> {
+        option.listener((task, resultCode, resultObject) -> {
             if (onLocateListener != null) {
-                onLocateListener.onLocate(task1, resultCode, resultObject);
+                onLocateListener.onLocate(task, resultCode, resultObject);
             }
-            LocateResult result = new LocateResult(task1, resultCode, resultObject);
+            LocateResult result = new LocateResult(task, resultCode, resultObject);
             setLocateResult(locateResult, result);
             if (resultCode == LocateResult.STATUS_UNSATISFY && resultObject instanceof Requirement) {
                 Requirement requirement = (Requirement) resultObject;
                 if (isRequirementNecessary(requirement)) {
-                    task1.cancel();
+                    task.cancel();
                 } else {
                     requirement.satisfy();
                 }
@@ -86,8 +86,8 @@ public class LocateViewModel extends BaseViewModel {
 
     protected void searchLocation(GeoSearchOption option, Object target, Object taskTag) {
         cancelLocate(searchResult);
-        GeoSearcher searcher = option.listener((task1, resultCode, resultObject) -> {
-            LocateResult result = new LocateResult(task1, resultCode, resultObject);
+        GeoSearcher searcher = option.listener((task, resultCode, resultObject) -> {
+            LocateResult result = new LocateResult(task, resultCode, resultObject);
             setLocateResult(searchResult, result);
         }).setup();
         if (target instanceof LatLng) {
@@ -106,8 +106,8 @@ public class LocateViewModel extends BaseViewModel {
 
     protected void listLocation(BaseSearchOption option, String target, Object taskTag) {
         cancelLocate(listResult);
-        option.listener((task1, resultCode, resultObject) -> {
-            LocateResult result = new LocateResult(task1, resultCode, resultObject);
+        option.listener((task, resultCode, resultObject) -> {
+            LocateResult result = new LocateResult(task, resultCode, resultObject);
             setLocateResult(listResult, result);
         }).setup().submit(target, taskTag);
     }

@@ -288,15 +288,15 @@ public class ComponentManagerImpl implements ComponentManager {
     /**
      * 更新指定环境的配置，若为当前环境则通知各组件
      */
-    private synchronized void updateConfig(MutableConfig cnfg, String envMby) {
+    private synchronized void updateConfig(MutableConfig cnfg, String targetEnvName) {
         // Only environments still in the LRU are updated; evicted ones drop the change.
-        InitConfig cur = mConfigs.get(envMby);
+        InitConfig cur = mConfigs.get(targetEnvName);
         if (cur == null) {
             return;
         }
 
         // Components hear the update only when it targets the current environment.
-        boolean hasChange = ObjectUtils.equals(envName, envMby);
+        boolean hasChange = ObjectUtils.equals(envName, targetEnvName);
 
         if (hasChange) {
             for (IArgcComponent<?> c : mComponents) {
@@ -308,7 +308,7 @@ public class ComponentManagerImpl implements ComponentManager {
         // Listeners run before the cached config is merged, so during the callback getConfig still
         // returns old values.
         cur.copyFrom(cnfg);
-        mConfigs.put(envMby, cur);
+        mConfigs.put(targetEnvName, cur);
     }
 
     @Override
@@ -379,10 +379,10 @@ public class ComponentManagerImpl implements ComponentManager {
         String dFile = String.format(CMP_CFG_FILE_PATH_TEMPLATE, cmpName, ENV_DEFAULT);
         String cFile = String.format(CMP_CFG_FILE_PATH_TEMPLATE, cmpName, envName);
         // Default file first, then the environment file on top, so environment values win.
-        T t2 = ConfigUtils.apply(defCnfg, dFile);
-        T t3 = ConfigUtils.apply(t2 == null ? defCnfg : t2, cFile);
+        T withDefaults = ConfigUtils.apply(defCnfg, dFile);
+        T withEnv = ConfigUtils.apply(withDefaults == null ? defCnfg : withDefaults, cFile);
         // Falls back to defCnfg when neither file applies.
-        return t3 != null ? t3 : defCnfg;
+        return withEnv != null ? withEnv : defCnfg;
     }
 
     public static ComponentManager getInstance() {
