@@ -135,13 +135,13 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
         // Both the granted check and the extra check on the first permission must pass; either
         // failing marks the permission requirement.
         boolean granted = PermissionUtils.isGranted(Locate.LOCATE_PERMISSIONS) && PermissionCheckUtils.checkLocationsPermission(Locate.LOCATE_PERMISSIONS[0]);
-        boolean enabled = LocateUtils.isGpsEnabled(Utils.getApp());
+        boolean gpsEnabled = LocateUtils.isGpsEnabled(Utils.getApp());
         boolean wifiEnabled = LocateUtils.isWifiEnabled(Utils.getApp());
         boolean cellEnabled = LocateUtils.isCellEnabled(Utils.getApp());
         if (!granted) {
             mRequirements |= REQUIRE_PERMISSION;
         }
-        if (!enabled) {
+        if (!gpsEnabled) {
             mRequirements |= REQUIRE_GPS;
         }
 

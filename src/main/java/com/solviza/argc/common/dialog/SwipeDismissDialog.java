@@ -47,8 +47,8 @@ public class SwipeDismissDialog implements LifecycleObserver {
         init();
     }
 
-    public void setClickDismiss(boolean bool) {
-        clickDismiss = bool;
+    public void setClickDismiss(boolean clickDismiss) {
+        this.clickDismiss = clickDismiss;
     }
 
     /**
@@ -214,13 +214,13 @@ public class SwipeDismissDialog implements LifecycleObserver {
         return binding;
     }
 
-    public SwipeDismissDialog setHeight(int heightDP) {
-        this.height = heightDP;
+    public SwipeDismissDialog setHeight(int height) {
+        this.height = height;
         return this;
     }
 
-    public SwipeDismissDialog setWidth(int widthDP) {
-        this.width = widthDP;
+    public SwipeDismissDialog setWidth(int width) {
+        this.width = width;
         return this;
     }
 

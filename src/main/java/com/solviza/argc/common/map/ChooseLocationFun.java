@@ -43,7 +43,7 @@ public class ChooseLocationFun implements IMapClickObserver {
 
 
     @Override
-    public void onAttach(IMapFunctions map, Context mContext) {
+    public void onAttach(IMapFunctions map, Context context) {
         this.map = map;
     }
 

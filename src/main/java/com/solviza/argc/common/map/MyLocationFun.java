@@ -64,7 +64,7 @@ public class MyLocationFun implements IMapObserver, DeviceRotationObserver.OnRot
     }
 
     @Override
-    public void onAttach(IMapFunctions map, Context mContext) {
+    public void onAttach(IMapFunctions map, Context context) {
         this.map = map;
     }
 

@@ -33,7 +33,7 @@ public class ShowLocationFun implements IMapClickObserver, IMapMarkerClickObserv
     }
 
     @Override
-    public void onAttach(IMapFunctions map, Context mContext) {
+    public void onAttach(IMapFunctions map, Context context) {
         this.map = map;
         // A marker is only created when the name is non-empty, the position is set and an icon id
         // is non-zero; otherwise nothing is shown.

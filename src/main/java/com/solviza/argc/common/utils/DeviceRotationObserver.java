@@ -75,27 +75,27 @@ public class DeviceRotationObserver implements SensorEventListener {
         }
         Sensor sensor = event.sensor;
         if (sensor.getType() == Sensor.TYPE_ORIENTATION) {
-            float x = event.values[0];
+            float azimuth = event.values[0];
             // The screen rotation is added so the angle follows the displayed orientation, e.g.
             // 350° with ROTATION_90 gives 440 % 360 = 80.
-            float y = x + getScreenRotation(Utils.getApp());
-            y = y % 360;
-            if (y > 180.0f) {
-                y -= 360.0f;
-            } else if (y < -180.0f) {
-                y += 360.0f;
+            float angle = azimuth + getScreenRotation(Utils.getApp());
+            angle = angle % 360;
+            if (angle > 180.0f) {
+                angle -= 360.0f;
+            } else if (angle < -180.0f) {
+                angle += 360.0f;
             }
             // Changes under 3° are ignored to suppress jitter; a NaN angle fails this test and is
             // reported as 0.
-            if (Math.abs(mAngle - y) < 3) {
+            if (Math.abs(mAngle - angle) < 3) {
                 return;
             }
-            if (Float.isNaN(y)) {
-                y = 0;
+            if (Float.isNaN(angle)) {
+                angle = 0;
             }
-            mAngle = y;
+            mAngle = angle;
             if (onRotationChangeListener != null) {
-                onRotationChangeListener.onChanged(y);
+                onRotationChangeListener.onChanged(angle);
             }
             lastTime = System.currentTimeMillis();
         }
