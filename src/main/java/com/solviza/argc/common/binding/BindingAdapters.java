@@ -19,6 +19,7 @@ import androidx.core.util.ObjectsCompat;
 import androidx.databinding.BindingAdapter;
 
 import com.amap.api.services.core.PoiItem;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.SizeUtils;
 import com.solviza.argc.common.R;
 import com.solviza.argc.common.utils.TextInputLimiter;
@@ -118,10 +119,10 @@ public class BindingAdapters {
                 long now = System.currentTimeMillis();
                 long parsedTime = parsedDate.getTime();
                 long elapsed = now - parsedTime;
-                long day = elapsed / (1000 * 60 * 60 * 24);
-                long month = elapsed / ((long) 30 * 86400000);
-                long year = elapsed / ((long) 365 * 86400000);
-                if (elapsed < 86400000) {
+                long day = elapsed / TimeConstants.DAY;
+                long month = elapsed / ((long) 30 * TimeConstants.DAY);
+                long year = elapsed / ((long) 365 * TimeConstants.DAY);
+                if (elapsed < TimeConstants.DAY) {
 
                     Calendar calPre = Calendar.getInstance(); //当前时间
                     calPre.setTimeInMillis(now);
@@ -133,9 +134,9 @@ public class BindingAdapters {
                         fmt.applyPattern("HH:mm");
                         textView.setText(fmt.format(parsedDate));
                     }
-                } else if (elapsed < (long) 30 * 86400000) {
+                } else if (elapsed < (long) 30 * TimeConstants.DAY) {
                     textView.setText(day + "天前");
-                } else if (elapsed < (long) 365 * 86400000) {
+                } else if (elapsed < (long) 365 * TimeConstants.DAY) {
                     textView.setText(month + "月前");
                 } else {
                     textView.setText(year + "年前");
