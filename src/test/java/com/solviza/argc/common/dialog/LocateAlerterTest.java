@@ -95,21 +95,21 @@ public class LocateAlerterTest {
         alerter.setOnlyAlertGpsAndPermission(false);
 
         wifi.setWifiEnabled(false);
-        alert(1, null);
-        assertEquals("打开 Wi-Fi 开关，不用连接上，就可修正当前位置", text(alert(5, fix(10)), R.id.tv_msg));
+        alert(LocateResult.STATUS_START, null);
+        assertEquals("打开 Wi-Fi 开关，不用连接上，就可修正当前位置", text(alert(LocateResult.STATUS_SUCCESS, fix(10)), R.id.tv_msg));
 
         wifi.setWifiEnabled(true);
-        alert(1, null);
-        Dialog bias = alert(5, fix(60));
+        alert(LocateResult.STATUS_START, null);
+        Dialog bias = alert(LocateResult.STATUS_SUCCESS, fix(60));
         assertEquals("当前定位信号弱，可能会不准", text(bias, R.id.tv_msg));
         bias.findViewById(R.id.btn_confirm).performClick();
         Intent help = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LocateHelpActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(ComponentManager.getInstance().getConfig().locateHelpUrl, help.getStringExtra(LocateHelpActivity.EXTRA_URL));
 
-        assertEquals("定位重试，第 2 次...", text(alert(3, 2), R.id.tv_msg));
+        assertEquals("定位重试，第 2 次...", text(alert(LocateResult.STATUS_RETRY, 2), R.id.tv_msg));
 
-        Dialog fail = alert(4, null);
+        Dialog fail = alert(LocateResult.STATUS_FAIL, null);
         assertEquals("定位失败", text(fail, R.id.tv_msg));
         fail.findViewById(R.id.btn_cancel).performClick();
         assertEquals(LocateDiagnoseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -26,6 +26,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.autonavi.amap.mapcore.interfaces.IProjection;
 import com.blankj.utilcode.util.Utils;
 import com.solviza.argc.common.R;
+import com.solviza.argc.common.bean.LocateResult;
 import com.solviza.argc.common.vm.LocateViewModel;
 import com.solviza.map.core.IMapFunctions;
 import com.solviza.map.locate.LocateTest;
@@ -139,7 +140,7 @@ public class MapFunTest {
         LocateTest.locationOn(app);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         viewModel.requestLocation(com.solviza.map.locate.Locate.with(app).toLocate().useOnce(), "t");
-        assertEquals(2, viewModel.locateResult.getValue().status);
+        assertEquals(LocateResult.STATUS_UNSATISFY, viewModel.locateResult.getValue().status);
         assertTrue(viewModel.locateResult.getValue().task.isCancelled());
     }
 
