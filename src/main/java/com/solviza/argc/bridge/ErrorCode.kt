@@ -24,7 +24,6 @@ enum class ErrorCode {
             SUCCESS -> "成功"
             DATA_ERROR -> "数据转化异常"
             UNREGISTERED -> "方法未注册"
-            else -> name
         }
     }
 }
