@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -32,6 +33,7 @@ import com.blankj.utilcode.util.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.solviza.argc.common.ComponentManager;
 import com.solviza.argc.common.R;
+import com.solviza.argc.common.bean.LocateResult;
 import com.solviza.argc.common.databinding.LocateDiagnoseView;
 import com.solviza.argc.common.utils.PermissionCheckUtils;
 import com.solviza.argc.common.view.InputItemView;
@@ -83,7 +85,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
         if (ImmersionBar.isSupportStatusBarDarkFont()) {
             ImmersionBar.with(this).fitsSystemWindows(true)
                     .statusBarDarkFont(true)
-                    .statusBarColorInt(0xffffffff)
+                    .statusBarColorInt(Color.WHITE)
                     .init();
         }
 
@@ -133,13 +135,13 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
         // Both the granted check and the extra check on the first permission must pass; either
         // failing marks the permission requirement.
         boolean granted = PermissionUtils.isGranted(Locate.LOCATE_PERMISSIONS) && PermissionCheckUtils.checkLocationsPermission(Locate.LOCATE_PERMISSIONS[0]);
-        boolean enabled = LocateUtils.isGpsEnabled(Utils.getApp());
+        boolean gpsEnabled = LocateUtils.isGpsEnabled(Utils.getApp());
         boolean wifiEnabled = LocateUtils.isWifiEnabled(Utils.getApp());
         boolean cellEnabled = LocateUtils.isCellEnabled(Utils.getApp());
         if (!granted) {
             mRequirements |= REQUIRE_PERMISSION;
         }
-        if (!enabled) {
+        if (!gpsEnabled) {
             mRequirements |= REQUIRE_GPS;
         }
 
@@ -348,8 +350,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onLocate(Task task, int type, Object o) {
-        // 5: location result, 4: locate failure, 2: requirement to satisfy
-        if (type == 5) {
+        if (type == LocateResult.STATUS_SUCCESS) {
             AMapLocation location = (AMapLocation) o;
 
             // Two of the five fixes are dropped and the remaining three averaged; e.g. accuracies
@@ -382,7 +383,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
                     level = "极好";
                 }
                 mView.tvLocation.setText(address);
-                mView.tvAccuracy.setText(String.format(Locale.getDefault(), "%.2f米", (float) accuracy));
+                mView.tvAccuracy.setText(String.format(Locale.getDefault(), "%.2f米", accuracy));
                 mView.tvAccuracyInfo.setText(level);
                 mView.vgLocateResult.setVisibility(View.VISIBLE);
                 mView.tvInfo.setText("");
@@ -417,7 +418,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
                 mLocateResults.clear();
             }
         }
-        else if (type == 4) {
+        else if (type == LocateResult.STATUS_FAIL) {
             mLocateResults.clear();
             mView.btnConfirm.setText("重新诊断");
             mView.tvInfo.setText("");
@@ -433,7 +434,7 @@ public class LocateDiagnoseActivity extends AppCompatActivity implements View.On
                 mView.tvResult.setText(ss);
                 mView.tvResult.setMovementMethod(LinkMovementMethod.getInstance());
             }
-        } else if (type == 2) {
+        } else if (type == LocateResult.STATUS_UNSATISFY) {
             // The locate library asks for a requirement; it is satisfied directly here without
             // further checks.
             Requirement requirement = (Requirement) o;

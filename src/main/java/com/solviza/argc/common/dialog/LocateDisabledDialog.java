@@ -3,6 +3,7 @@ package com.solviza.argc.common.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public class LocateDisabledDialog implements LifecycleObserver, View.OnClickList
             window.setDimAmount(0.4f);
             // Transparent window background so only the inflated layout is visible, over a 40%
             // dim.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         init();
@@ -97,14 +98,14 @@ public class LocateDisabledDialog implements LifecycleObserver, View.OnClickList
 
     @Override
     public void onClick(View v) {
-        final int i = v.getId();
+        final int id = v.getId();
         // The listener runs before dismiss, so it still sees the dialog as showing.
-        if (i == R.id.btn_confirm) {
+        if (id == R.id.btn_confirm) {
             if (onClickListener != null) {
                 onClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
             }
             dialog.dismiss();
-        } else if (i == R.id.btn_cancel) {
+        } else if (id == R.id.btn_cancel) {
             if (onClickListener != null) {
                 onClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             }

@@ -55,7 +55,7 @@ public class LocateViewModel extends BaseViewModel {
         if (!PermissionCheckUtils.checkLocationsPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Without fine location permission, report a finished stub task instead of locating
             FakeLocateTask stubTask = new FakeLocateTask(option, taskTag);
-            LocateResult locateResult = new LocateResult(stubTask, 6, null);
+            LocateResult locateResult = new LocateResult(stubTask, LocateResult.STATUS_NO_PERMISSION, null);
             setLocateResult(this.locateResult, locateResult);
             return;
         }
@@ -63,16 +63,16 @@ public class LocateViewModel extends BaseViewModel {
         cancelLocate(this.locateResult);
 
         final OnLocateListener onLocateListener = option.getOnLocateListener();
-        option.listener((task1, resultCode, resultObject) -> {
+        option.listener((task, resultCode, resultObject) -> {
             if (onLocateListener != null) {
-                onLocateListener.onLocate(task1, resultCode, resultObject);
+                onLocateListener.onLocate(task, resultCode, resultObject);
             }
-            LocateResult result = new LocateResult(task1, resultCode, resultObject);
+            LocateResult result = new LocateResult(task, resultCode, resultObject);
             setLocateResult(locateResult, result);
-            if (resultCode == 2 && resultObject instanceof Requirement) {
+            if (resultCode == LocateResult.STATUS_UNSATISFY && resultObject instanceof Requirement) {
                 Requirement requirement = (Requirement) resultObject;
                 if (isRequirementNecessary(requirement)) {
-                    task1.cancel();
+                    task.cancel();
                 } else {
                     requirement.satisfy();
                 }
@@ -81,13 +81,13 @@ public class LocateViewModel extends BaseViewModel {
     }
 
     protected boolean isRequirementNecessary(Requirement requirement) {
-        return requirement.isProviderUnsatisfy(1) || !ObjectUtils.isEmpty(requirement.unsatisfyPermissions);
+        return requirement.isProviderUnsatisfy(Locate.TYPE_GPS) || !ObjectUtils.isEmpty(requirement.unsatisfyPermissions);
     }
 
     protected void searchLocation(GeoSearchOption option, Object target, Object taskTag) {
         cancelLocate(searchResult);
-        GeoSearcher searcher = option.listener((task1, resultCode, resultObject) -> {
-            LocateResult result = new LocateResult(task1, resultCode, resultObject);
+        GeoSearcher searcher = option.listener((task, resultCode, resultObject) -> {
+            LocateResult result = new LocateResult(task, resultCode, resultObject);
             setLocateResult(searchResult, result);
         }).setup();
         if (target instanceof LatLng) {
@@ -106,8 +106,8 @@ public class LocateViewModel extends BaseViewModel {
 
     protected void listLocation(BaseSearchOption option, String target, Object taskTag) {
         cancelLocate(listResult);
-        option.listener((task1, resultCode, resultObject) -> {
-            LocateResult result = new LocateResult(task1, resultCode, resultObject);
+        option.listener((task, resultCode, resultObject) -> {
+            LocateResult result = new LocateResult(task, resultCode, resultObject);
             setLocateResult(listResult, result);
         }).setup().submit(target, taskTag);
     }
