@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage
@@ -29,7 +28,6 @@ import com.yc.travel.databinding.WebBinding
 import com.yc.travel.utils.GlideEngine
 import com.yc.travel.utils.LanguageManager
 import com.yc.travel.utils.synCookies
-import java.io.File
 import java.lang.ref.SoftReference
 import java.util.HashMap
 
@@ -208,12 +206,11 @@ open class PlayFragment : BaseLazyFragment<WebBinding, WebViewModel>(R.layout.fr
                         // A missing or empty path answers the chooser as cancelled, so the page
                         // can open another one.
                         val filePath: String? = result[0]?.path
-                        if (TextUtils.isEmpty(filePath)) {
+                        if (filePath.isNullOrEmpty()) {
                             filePathCallback?.onReceiveValue(null)
                             return
                         }
-                        // A plain file path has no scheme; the page reads it as a file Uri.
-                        val fileUri: Uri = Uri.parse(filePath).let { if (it.scheme == null) Uri.fromFile(File(filePath!!)) else it }
+                        val fileUri: Uri = pickedFileUri(filePath)
                         filePathCallback?.onReceiveValue(arrayOf(fileUri))
                     } else {
                         filePathCallback?.onReceiveValue(null)

@@ -32,7 +32,6 @@ import com.yc.travel.databinding.WebBinding
 import com.yc.travel.utils.GlideEngine
 import com.yc.travel.utils.LanguageManager
 import com.yc.travel.utils.synCookies
-import java.io.File
 import java.lang.ref.SoftReference
 
 open class WebFragment(sharedViewModel: Boolean = true) :
@@ -305,8 +304,7 @@ open class WebFragment(sharedViewModel: Boolean = true) :
                             filePathCallback?.onReceiveValue(null)
                             return
                         }
-                        // A plain file path has no scheme; the page reads it as a file Uri.
-                        val fileUri: Uri = Uri.parse(s).let { if (it.scheme == null) Uri.fromFile(File(s)) else it }
+                        val fileUri: Uri = pickedFileUri(s)
                         filePathCallback?.onReceiveValue(
                             arrayOf(fileUri)
                         )

@@ -1,8 +1,10 @@
 package com.yc.travel.web
 
+import android.net.Uri
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
+import java.io.File
 
 fun jumpWeb(url: String, router: String? = null) {
     ActivityUtils.startActivity(
@@ -37,3 +39,10 @@ fun appendWebUrl(url: String): String {
 
     return sb.toString()
 }
+
+/**
+ * The Uri a picked image is handed to the page's file input as: a plain file path has no scheme,
+ * so it becomes a file Uri; a path that has one is kept.
+ */
+fun pickedFileUri(path: String): Uri =
+    Uri.parse(path).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }
